@@ -1,0 +1,6 @@
+package com.brisalia.wdty.adapter;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class EmptyPlaceholder{}

@@ -1,0 +1,34 @@
+package com.brisalia.wdty.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brisalia.wdty.ui.PlatFormActivity;
+import com.brisalia.wdty.util.ActivityLauncher;
+
+import java.util.Map;
+
+/**
+ * Opens the platform detail screen for one search-result row; the row's map is captured when the
+ * listener is created.
+ */
+class PlatFormClickListener implements android.view.View.OnClickListener {
+
+    final InfoMationSearchResultListAdapter    adapter;
+
+    final Map map;
+
+    PlatFormClickListener(InfoMationSearchResultListAdapter adapter, Map map) {
+        this.adapter = adapter;
+        this.map = map;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter context must be an Activity or this cast throws; "id" and "name" must hold
+        // strings.
+        ActivityLauncher.startWithStatus((Activity) adapter.mContext, PlatFormActivity.class,
+                (String) map.get("id"), (String) map.get("name"), "Koubei");
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brisalia.wdty.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,5 @@
+package com.brisalia.wdty.api;
+
+public class ApiSettings {
+
+}

@@ -1,0 +1,66 @@
+package com.brisalia.wdty.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.ProblemData;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Handles paging: appends the next page to the problem list. On failure it rolls back pageIndex so
+ * the same page is requested again.
+ */
+class DataProblemLoadMoreCallback extends HttpCallback {
+
+    final Plat_DataProblemActivity dataProblemActivity;
+
+    DataProblemLoadMoreCallback(Plat_DataProblemActivity dataProblemActivity) {
+        this.dataProblemActivity = dataProblemActivity;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        dataProblemActivity.mRefreshLayout.ʼ();
+        // Undoes the page increment so the next load-more asks for this page again.
+        dataProblemActivity.pageIndex--;
+        dataProblemActivity.errorLayout.setErrorType(1);
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        try {
+            if (StringUtils.isNotBlank(t)) {
+                dataProblemActivity.errorLayout.setErrorType(4);
+                JSONObject jsonObject = JSON.parseObject(t);
+                if ("200".equals(jsonObject.getString("code"))) {
+                    JSONObject jsonData = JSON.parseObject(jsonObject.getString("data"));
+
+                    String info = jsonData.getString("info");
+                    // No clear here, so pages accumulate; a repeated page would add its items
+                    // twice.
+                    dataProblemActivity.problemDataList.addAll(JSON.parseArray(info, ProblemData.class));
+
+                    dataProblemActivity.headerNumText.setText(jsonData.getString("problemCount"));
+                    dataProblemActivity.problemAdapter.notifyDataSetChanged();
+                    // Uses ʾ() where the refresh path uses ʼ().
+                    dataProblemActivity.mRefreshLayout.ʾ();
+
+                    if (dataProblemActivity.problemDataList == null || dataProblemActivity.problemDataList.size() == 0) {
+                        dataProblemActivity.errorLayout.setErrorType(3);
+                    }
+
+                } else {
+                    // A non-200 reply keeps pageIndex as it is, unlike network or parse failures.
+                    dataProblemActivity.errorLayout.setErrorType(1);
+                    dataProblemActivity.showDialog(jsonObject.getString("message"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A parse failure also rolls back the page, the same as onFailure.
+            dataProblemActivity.pageIndex--;
+            dataProblemActivity.errorLayout.setErrorType(1);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.brisalia.wdty.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.CommntyData;
+import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.util.GetResultParser;
+
+/**
+ * Fills the focus post list page by page.
+ */
+class FocusListCallback extends HttpCallback {
+
+    FocusListCallback(final FocusPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onSuccess(String result) {
+        super.onSuccess(result);
+        activity.errorLayout.setErrorType(4);
+        GetResult getResult = GetResultParser.parseGetResult(result);
+        if ("200".equals(getResult.getCode())) {
+            // Page 1 replaces the list; later pages append.
+            if (activity.page == 1) {
+                activity.posts.clear();
+            }
+            activity.posts.addAll(JSON.parseArray(getResult.getData(), CommntyData.class));
+            activity.adapter.notifyDataSetChanged();
+        } else if ("4011".equals(getResult.getCode())) {
+            activity.errorLayout.setErrorType(3);
+        } else {
+            activity.showDialog(getResult.getMessage());
+            activity.errorLayout.setErrorType(1);// 显示错误信息
+            // Rolls back the page so the next load-more retries the same page; page 1 never goes
+            // below 1.
+            if (activity.page > 1) {
+                activity.page--;
+            }
+        }
+        // Both refresh and load-more indicators are stopped whatever the outcome.
+        activity.columnListviewRefresh.stopRefresh();
+        activity.columnListviewRefresh.stopLoadMore();
+    }
+
+    @Override public void onFailure(Exception e) {
+        super.onFailure(e);
+        // Same page rollback as on a server error.
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.errorLayout.setErrorType(1);
+        activity.columnListviewRefresh.stopRefresh();
+        activity.columnListviewRefresh.stopLoadMore();
+
+    }
+
+    final FocusPostListActivity activity;
+}

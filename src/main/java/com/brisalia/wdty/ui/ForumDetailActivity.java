@@ -1,0 +1,258 @@
+package com.brisalia.wdty.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.example.ltest.R;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.brisalia.wdty.ActivityStack;
+import com.brisalia.wdty.base.BaseSwipeActivity;
+import com.brisalia.wdty.database.FavoriteStore;
+import com.brisalia.wdty.listener.WebPageCallback;
+import com.brisalia.wdty.model.CommntyData;
+import com.brisalia.wdty.util.ActivityNavigator;
+import com.brisalia.wdty.util.RxBus;
+import com.brisalia.wdty.util.ToastUtils;
+import com.brisalia.wdty.widget.CommentDialogFragment;
+import com.brisalia.wdty.widget.ProgressWebView;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
+
+import org.apache.commons.lang3.StringUtils;
+
+import rx.Observable;
+
+/**
+ * [论坛详情]
+ */
+@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
+public class ForumDetailActivity extends BaseSwipeActivity implements
+		View.OnClickListener, ObservableScrollViewCallbacks, WebPageCallback {
+	@Bind(R.id.toolbar)
+	TextView toolbar;
+	@Bind(R.id.webview_detail)
+	ProgressWebView mWebView;
+	@Bind(R.id.ed_assess)
+	TextView ed_assess;
+	@Bind(R.id.say_like)
+	ImageView ivLike;
+	@Bind(R.id.say_share)
+	ImageView say_share;
+	@Bind(R.id.say_collect)
+	ImageView say_collect;
+	private String path;
+	private String webTitle;
+	@Bind(R.id.say_rl)
+	View mBottomView;
+	@Bind(R.id.ToolbarView)
+	View mToolbarView;
+	CommntyData community;
+	boolean collected;
+	FavoriteStore favoriteDb;
+	Observable<Integer> messageSubscription;
+	private boolean canLike = true;
+	
+	@Override
+	protected void initParams(Bundle bundle) {
+		setContentView(R.layout.activity_forum_detail);
+		ButterKnife.bind(this);
+		this.path = this.getIntent().getStringExtra("path");
+		this.webTitle = this.getIntent().getStringExtra("webtitle");
+		this.toolbar.setText(StringUtils.isEmpty(webTitle) ? "资讯" : webTitle);
+		this.mWebView.loadUrl(path,mWebviewHeadMap);
+		community = (CommntyData) getIntent().getSerializableExtra(
+				"BUNDLE_DATA");
+		favoriteDb = new FavoriteStore(this);
+		if (community != null) {
+			updateCollectState();
+		} else {
+			say_collect.setVisibility(View.GONE);
+		}
+		messageSubscription = RxBus.getInstance().listen("WEBMESSAGE");
+		messageSubscription.subscribe(new WebViewStatusAction(this));
+	}
+	
+	public void updateCollectState() {
+		if (favoriteDb.queryByTid(community.getTid()).size() > 0) {
+			say_collect.setImageResource(R.drawable.bottom_enshrine_selected);
+			collected = true;
+		} else {
+			say_collect.setImageResource(R.drawable.bottom_enshrine_normal);
+			collected = false;
+		}
+	}
+
+	@Override
+	protected void initView() {
+		mWebView.setWebviewLoadCompleteListener(this);
+		toolbar.setOnClickListener(this);
+		ed_assess.setOnClickListener(this);
+		ivLike.setOnClickListener(this);
+		say_share.setOnClickListener(this);
+		say_collect.setOnClickListener(this);
+		mWebView.setScrollViewCallbacks(this);
+
+	}
+
+	@Override
+	protected void initData(Bundle bundle) {
+
+	}
+
+	@Override
+	public void onClick(View view) {
+			switch (view.getId()) {
+			case R.id.say_share:
+				if (mWebView.pageLoaded) {
+					if(mWebView.getTitle().equals("找不到网页")){
+						ToastUtils.showToast("页面加载失败，无法分享网页");
+					}else{
+						OpenShareContent("样例应用", mWebView.getUrl(),
+								mWebView.getTitle());
+					}
+				}
+				break;
+			case R.id.say_collect:
+			if(mApp.uid == null || mApp.uid.equals("0")){
+				ActivityNavigator.startLogin(mactivity);
+			}else{
+				playCollectAnimation(say_collect, "2");
+			}
+				break;
+			case R.id.ed_assess:
+			if(mApp.uid == null || mApp.uid.equals("0")){
+				ActivityNavigator.startLogin(mactivity);
+			}else{
+				FragmentManager fm = getSupportFragmentManager();
+				CommentDialogFragment dialog = new CommentDialogFragment();
+				dialog.setActivity(this).setType(0).setWebView(mWebView)
+						.show(fm, "custom");
+			}
+				break;
+			case R.id.toolbar:
+				if (mWebView.canGoBack()) {
+					mWebView.goBack();
+				} else {
+					try {
+						if (ActivityStack.findActivity(MainActivity.class) == null) {
+							ActivityNavigator.start(mactivity,
+									MainActivity.class);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					finish();
+				}
+				break;
+			}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean dealed = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (mWebView.canGoBack()) {
+				mWebView.goBack();
+			} else {
+				try {
+					if (ActivityStack.findActivity(MainActivity.class) == null) {
+						ActivityNavigator.start(mactivity, MainActivity.class);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				finish();
+			}
+			dealed = true;
+		} else {
+			dealed = super.onKeyDown(keyCode, event);
+		}
+		return dealed;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		try {
+			favoriteDb.close();
+			RxBus.getInstance().unregister("WEBMESSAGE", messageSubscription);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onPageLoadFinished() {
+		try{
+			if(StringUtils.isNotEmpty(mWebView.getTitle())){
+			this.toolbar.setText(mWebView.getTitle());}
+			this.mBottomView.setVisibility(View.VISIBLE);
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 播放动画
+	 * 
+	 * @param imageView
+	 * @param type
+	 */
+	private void playCollectAnimation(final ImageView imageView,
+			final String type) {
+		ValueAnimator fav = ValueAnimator.ofFloat(1.0f, 1.4f, 1f).setDuration(400);
+		fav.addListener(new CollectToggleListener(this, imageView));
+		fav.addUpdateListener(new ForumScaleListener(this, imageView));
+		fav.start();
+	}
+
+	@Override
+	public void onScrollChanged(int scrollY, boolean firstScroll,
+			boolean dragging) {
+
+	}
+
+	@Override
+	public void onDownMotionEvent() {
+		
+	}
+
+	@Override
+	public void onUpOrCancelMotionEvent(ScrollState scrollState) {
+		if (scrollState == ScrollState.UP) {
+			if (isToolbarShown()) {
+				slideToolbarAndBottom(-mToolbarView.getHeight(),mBottomView.getHeight());
+			}
+		} else if (scrollState == ScrollState.DOWN && !isToolbarShown()) {
+			slideToolbarAndBottom(0, 0);
+		}
+	}
+	private boolean isToolbarShown() {
+		return ViewHelper.getTranslationY(mToolbarView) == 0;
+	}
+	private void slideToolbarAndBottom(float toY,float boY) {
+		float currentTranslationY1 = ViewHelper.getTranslationY(mToolbarView);
+		
+		if (currentTranslationY1 != toY) {
+			ValueAnimator animator1 = ValueAnimator.ofFloat(currentTranslationY1, toY).setDuration(200);
+			ValueAnimator animator2 = ValueAnimator.ofFloat(ViewHelper.getTranslationY(mBottomView), boY).setDuration(200);
+			animator2.addUpdateListener(new ForumBottomTranslateListener(this));
+			animator1.addUpdateListener(new ForumToolbarSlideListener(this));
+			AnimatorSet animatorSet = new AnimatorSet();
+			animatorSet.playTogether(animator1,animator2);
+			animatorSet.start();
+			
+		}
+	}
+	
+}

@@ -1,0 +1,85 @@
+package com.brisalia.wdty.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.ltest.R;
+import com.brisalia.wdty.base.adapter.ViewHolder;
+import com.brisalia.wdty.base.adapter.common.CommonAdapter;
+import com.brisalia.wdty.util.SpanBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Lists platform rows, each from a string map with keys name, logo, interest_rate, count, id,
+ * is_black and good_rate.
+ */
+class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
+
+    final InformationSearchListActivity activity;
+
+    PlatFormAdapter(InformationSearchListActivity parent, Context context, int layoutId, List<Map<String, String>> datas) {
+        super(context, layoutId, datas);
+        activity = parent;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, Map<String, String> arg) {
+        ImageView platImg = (ImageView) holder.getView(R.id.plat_img);
+        TextView platItemName = (TextView) holder.getView(R.id.plat_item_name);
+        TextView platItemInter = (TextView) holder.getView(R.id.plat_item_rate);
+        TextView platPinglunNum = (TextView) holder.getView(R.id.plat_pinglun_num);
+        TextView plat_item_black = (TextView) holder.getView(R.id.plat_item_inter);
+        TextView plat_koubei_left = (TextView) holder.getView(R.id.plat_koubei_left);
+        LinearLayout plat_koubei_lyt = (LinearLayout) holder.getView(R.id.plat_koubei_lyt);
+        TextView plat_koubei_right = (TextView) holder.getView(R.id.plat_koubei_right);
+        try {
+            platItemName.setText(arg.get("name"));
+            // The logo path is appended to a fixed host; the placeholder image is shown while
+            // loading and on error.
+            com.bumptech.glide.m.ʽ(mContext).ʻ("http://www.lendinfo.example/" + arg.get("logo")).ʾ(R.drawable.holder_moren)
+                    .ˋ(R.drawable.holder_moren).ʻ(platImg);
+            platItemInter.setText("利率范围: " + arg.get("interest_rate"));
+            SpanBuilder spanBuilder = new SpanBuilder("(");
+            // The review count is drawn in blue between the "(" and the trailing text.
+            spanBuilder.appendSpan(arg.get("count"), new ForegroundColorSpan(Color.parseColor("#3987d5"))).append("人点评)");
+            platPinglunNum.setText(spanBuilder);
+            platPinglunNum.setOnClickListener(new com.brisalia.wdty.ui.PlatFormClickListener(this, arg));
+            // Throws if "is_black" is absent; only a NullPointerException escapes here, since only
+            // number errors are caught.
+            plat_item_black.setVisibility(arg.get("is_black").equals("2") ? View.VISIBLE : View.GONE);
+            plat_koubei_right.setVisibility(View.GONE);
+            if (StringUtils.isNotEmpty(arg.get("good_rate"))) {
+                // good_rate is a percentage, for example "65" becomes 0.65, and the bar is 0.65 of
+                // contentWidth wide.
+                double rate = Double.parseDouble(arg.get("good_rate")) / 100;
+                // At 40% or more the label fits inside the bar; below that it moves to the
+                // right-hand text so the short bar stays readable.
+                if (rate * 100 >= 40) {
+                    plat_koubei_left.setText("好评度:" + (int) (rate * 100) + "%");
+                    plat_koubei_right.setVisibility(View.GONE);
+                } else {
+                    plat_koubei_right.setVisibility(View.VISIBLE);
+                    plat_koubei_right.setText("好评度:" + (int) (rate * 100) + "%");
+                    plat_koubei_left.setText("");
+                }
+                int position = (int) (rate * activity.contentWidth);
+                LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(position, LinearLayout.LayoutParams.MATCH_PARENT);
+                plat_koubei_left.setLayoutParams(rateParams);
+            } else {
+                // Without a rate the whole rating bar is hidden.
+                plat_koubei_lyt.setVisibility(View.GONE);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.brisalia.wdty.ui;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.example.ltest.R;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
+public class Plat_DataProblemActivity$$ViewBinder<T extends Plat_DataProblemActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.data_listview_data, "field 'columnListviewData'");
+    target.columnListviewData = finder.castView(view, R.id.data_listview_data, "field 'columnListviewData'");
+    view = finder.findRequiredView(source, R.id.data_listview_refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.data_listview_refresh, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+    target.errorLayout = finder.castView(view, R.id.error_layout, "field 'errorLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbar_layout'");
+    target.toolbar_layout = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.columnListviewData = null;
+    target.mRefreshLayout = null;
+    target.errorLayout = null;
+    target.toolbar = null;
+    target.toolbar_layout = null;
+  }
+}

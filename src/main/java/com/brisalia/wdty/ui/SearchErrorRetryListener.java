@@ -1,0 +1,20 @@
+package com.brisalia.wdty.ui;
+
+import android.view.View;
+
+/**
+ * A retry puts the error view into state 2 and searches again.
+ */
+class SearchErrorRetryListener implements View.OnClickListener {
+    final InformationSearchListActivity activity;
+
+    SearchErrorRetryListener(InformationSearchListActivity informationSearchListActivity) {
+        activity = informationSearchListActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.error_layout.setErrorType(2);
+        activity.initShareConfig();
+    }
+}

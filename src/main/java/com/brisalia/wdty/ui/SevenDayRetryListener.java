@@ -1,0 +1,21 @@
+package com.brisalia.wdty.ui;
+
+import android.view.View;
+
+/**
+ * Retry button: sets error type 2, then reloads through initShareConfig.
+ */
+class SevenDayRetryListener implements View.OnClickListener {
+
+    final SevenDayDataActivity sevenDayActivity;
+
+    SevenDayRetryListener(SevenDayDataActivity activity) {
+        this.sevenDayActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        sevenDayActivity.error_layout.setErrorType(2);
+        sevenDayActivity.initShareConfig();
+    }
+}

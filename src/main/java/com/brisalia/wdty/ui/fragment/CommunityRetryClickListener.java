@@ -1,0 +1,21 @@
+package com.brisalia.wdty.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Retry button for the community list: sets error type 2 before reloading so the layout changes
+ * before the request starts.
+ */
+class CommunityRetryClickListener implements View.OnClickListener {
+    final Commnity_ListFragment fragment;
+
+    CommunityRetryClickListener(Commnity_ListFragment commntyListFragment) {
+        this.fragment = commntyListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.error_layout.setErrorType(2);
+        fragment.loadData();
+    }
+}

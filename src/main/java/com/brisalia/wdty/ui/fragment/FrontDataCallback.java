@@ -1,0 +1,80 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.DatingNumData;
+import com.brisalia.wdty.model.SevenDayCompayData;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Parses the front data response into four rank lists, a count summary and the update time.
+ */
+class FrontDataCallback extends HttpCallback {
+    final Front_DataFragment fragment;
+
+    FrontDataCallback(Front_DataFragment front_dataFragment) {
+        this.fragment = front_dataFragment;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        try {
+            // Error type 4 is set before parsing, so a blank body leaves type 4 showing.
+            fragment.error_layout.setErrorType(4);
+            if (StringUtils.isNotBlank(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                if ("200".equals(parseObject.getString("code"))) {
+                    JSONObject parseObject2 = JSON.parseObject(parseObject.getString("data"));
+                    // The inner "data" field is itself a JSON string and is parsed a second time.
+                    fragment.lastUpdateTime = parseObject2.getString("update_time");
+                    str = parseObject2.getString("amount");
+                    String string = parseObject2.getString("rate");
+                    String string2 = parseObject2.getString("invest_num");
+                    String string3 = parseObject2.getString("loan_num");
+                    // The map keys match the JSON field names, but each list goes under its own
+                    // key: "amount" gets rankList, "rate" gets amountRankList and so on, so the
+                    // field names are offset from the key they are stored under.
+                    fragment.rankList = JSON.parseArray(str, SevenDayCompayData.class);
+                    fragment.amountRankList = JSON.parseArray(string, SevenDayCompayData.class);
+                    fragment.rateRankList = JSON.parseArray(string2, SevenDayCompayData.class);
+                    fragment.investRankList = JSON.parseArray(string3, SevenDayCompayData.class);
+                    fragment.rankData.put("amount", fragment.rankList);
+                    fragment.rankData.put("rate", fragment.amountRankList);
+                    fragment.rankData.put("invest_num", fragment.rateRankList);
+                    fragment.rankData.put("loan_num", fragment.investRankList);
+                    // getGetPlatformNoBlackCount and the other counts are read from "num"; a
+                    // missing "num" field ends in the catch below.
+                    fragment.datingNum = JSON.parseObject(parseObject2.getString("num"), DatingNumData.class);
+                    fragment.normalNumText.setText(fragment.datingNum.getGetPlatformNoBlackCount() + "");
+                    fragment.lastWeekAddText.setText(fragment.datingNum.getGetPlatformNewCount() + "");
+                    fragment.lastWeekWarnText.setText(fragment.datingNum.getGetPlatformBlackCount() + "");
+                    // The adapter is set again on each success so the list reads the new rankData.
+                    fragment.listView.setAdapter(fragment.adapter);
+                    fragment.refreshLayout.ʼ();
+                    // The map always gets four entries above, so this branch is reached only if
+                    // rankData was null before the puts.
+                    if (fragment.rankData == null || fragment.rankData.size() == 0) {
+                        fragment.error_layout.setErrorType(3);
+                        return;
+                    }
+                    return;
+                }
+                // A non-200 code shows error type 1 together with the server message.
+                fragment.error_layout.setErrorType(1);
+                fragment.activity.showDialog(parseObject.getString("message"));
+            }
+        } catch (Exception e) {
+            // Parse failures show error type 1 but leave the refresh layout as it was.
+            e.printStackTrace();
+            fragment.error_layout.setErrorType(1);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        fragment.refreshLayout.ʼ();
+        fragment.error_layout.setErrorType(1);
+    }
+}

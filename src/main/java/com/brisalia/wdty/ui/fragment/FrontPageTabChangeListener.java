@@ -1,0 +1,41 @@
+package com.brisalia.wdty.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+/**
+ * Tab listener for the front page; only page selection is handled, the other two callbacks are
+ * empty.
+ */
+class FrontPageTabChangeListener implements ViewPager.f {
+    final FrontPageFragment fragment;
+
+    @Override
+    public void ʻ(int i) {
+    }
+
+    @Override
+    public void ʻ(int i, float f, int i2) {
+    }
+
+    FrontPageTabChangeListener(FrontPageFragment frontPageFragment) {
+        this.fragment = frontPageFragment;
+    }
+
+    // Enlarges the title of the selected tab
+    @Override
+    public void ʼ(int i) {
+        // Assumes exactly five tabs; a different tab count leaves titles unsized or fails when
+        // fetching a missing tab.
+        for (int i2 = 0; i2 < 5; i2++) {
+            TextView textView = (TextView) fragment.viewPagerTab.ʻ(i2);
+            if (i2 == i) {
+                // Sizes are in scaled pixels (unit 2), so the selected tab is 18sp and the others
+                // 16sp.
+                textView.setTextSize(2, 18.0f);
+            } else {
+                textView.setTextSize(2, 16.0f);
+            }
+        }
+    }
+}

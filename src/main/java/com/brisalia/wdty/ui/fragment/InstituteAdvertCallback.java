@@ -1,0 +1,88 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.AdvortData;
+import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.util.GetResultParser;
+
+import java.util.List;
+
+/**
+ * Merges ads into the institute news list, then redraws it; runs after the list load.
+ */
+class InstituteAdvertCallback extends HttpCallback {
+    final Front_InstituteFragment fragment;
+
+    InstituteAdvertCallback(Front_InstituteFragment front_instituteFragment) {
+        this.fragment = front_instituteFragment;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // Type 4 first, then 5 if the list is empty, so an empty list ends on error type 5
+        // whatever the ad result.
+        fragment.error_layout.setErrorType(4);
+        fragment.mRefreshLayout.ʼ();
+        // The body is not checked for blank before parsing, unlike the list callbacks.
+        GetResult parseGetResult = GetResultParser.parseGetResult(str);
+        if (fragment.newsList == null || fragment.newsList.size() == 0) {
+            fragment.error_layout.setErrorType(5);
+        }
+        if (parseGetResult.getCode().equals("200")) {
+            List<AdvortData> parseArray = JSON.parseArray(parseGetResult.getData(), AdvortData.class);
+            if (parseArray != null && parseArray.size() > 0) {
+                for (int i = 0; i < parseArray.size(); i++) {
+                    AdvortData advortData = parseArray.get(i);
+                    str = advortData.getUrl();
+                    NewsConsultData newsConsultData = new NewsConsultData();
+                    newsConsultData.setAid(advortData.getId());
+                    newsConsultData.setTitle(advortData.getTitle());
+                    // A non-numeric create_time throws and ends this callback, skipping the
+                    // remaining ads and the redraw.
+                    newsConsultData.setDateline(Long.parseLong(advortData.getCreate_time()));
+                    newsConsultData.setPic(advortData.getPic());
+                    // The ad's URL is stored in the uid field so the shared list item can carry
+                    // it.
+                    newsConsultData.setUid(str);
+                    newsConsultData.setAuthor("广告");
+                    // Insert the ad at its position, kept within 0..9; 9 when the position is unreadable
+                    int parseInt = 9;
+                    try {
+                        parseInt = Integer.parseInt(advortData.getPosition());
+                        if (parseInt > 9) {
+                            parseInt = 9;
+                        }
+                        if (parseInt < 0) {
+                            parseInt = 0;
+                        }
+                    } catch (Exception e) {
+                    }
+                    // A short list caps the index at its size, so add() appends instead of
+                    // throwing; with 4 items, position 9 becomes 4.
+                    if (parseInt > fragment.newsList.size()) {
+                        parseInt = fragment.newsList.size();
+                    }
+                    // Ads are inserted one by one, so each insert shifts later ads and news down
+                    // by one.
+                    fragment.newsList.add(parseInt, newsConsultData);
+                }
+            }
+            fragment.adapter.notifyDataSetChanged();
+            return;
+        }
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A failed ad request still redraws the list and shows error type 4, so news stays visible
+     * without ads.
+     */
+    @Override
+    public void onFailure(Exception exc) {
+        fragment.adapter.notifyDataSetChanged();
+        fragment.mRefreshLayout.ʼ();
+        fragment.error_layout.setErrorType(4);
+    }
+}

@@ -1,0 +1,56 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.NewsConsultData;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Appends the next page of institute news.
+ */
+class InstituteLoadMoreCallback extends HttpCallback {
+    final Front_InstituteFragment fragment;
+
+    InstituteLoadMoreCallback(Front_InstituteFragment front_instituteFragment) {
+        this.fragment = front_instituteFragment;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        try {
+            if (StringUtils.isNotBlank(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                // The response code is not checked; any body that parses is appended.
+                str = parseObject.getString("data");
+                fragment.error_layout.setErrorType(4);
+                fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                fragment.adapter.notifyDataSetChanged();
+                fragment.mRefreshLayout.ʾ();
+                // newsList was just appended to, so this only fires when both the old and new
+                // pages are empty.
+                if (fragment.newsList == null || fragment.newsList.size() == 0) {
+                    fragment.error_layout.setErrorType(3);
+                    return;
+                }
+                return;
+            }
+            // A blank body shows error type 1 but keeps the page counter.
+            fragment.error_layout.setErrorType(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Parse failure rolls the page back by one so the same page is requested next time;
+            // this rollback has no lower bound.
+            fragment.page--;
+            fragment.error_layout.setErrorType(1);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        fragment.mRefreshLayout.ʾ();
+        fragment.page--;
+        fragment.error_layout.setErrorType(1);
+    }
+}

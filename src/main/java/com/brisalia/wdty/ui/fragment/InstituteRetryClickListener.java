@@ -1,0 +1,20 @@
+package com.brisalia.wdty.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Retry button for the institute fragment: sets error type 2, then reloads.
+ */
+class InstituteRetryClickListener implements View.OnClickListener {
+    final Front_InstituteFragment fragment;
+
+    InstituteRetryClickListener(Front_InstituteFragment front_instituteFragment) {
+        this.fragment = front_instituteFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.error_layout.setErrorType(2);
+        fragment.loadData();
+    }
+}

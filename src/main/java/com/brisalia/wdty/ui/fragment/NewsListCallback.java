@@ -1,0 +1,61 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.NewsConsultData;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Handles the first page of news; the banner and bottom ads are requested only when the list is
+ * not empty.
+ */
+class NewsListCallback extends HttpCallback {
+    final Front_NewsFragment fragment;
+
+    @Override
+    public void onFailure(Exception exc) {
+        fragment.refreshLayout.ʼ();
+        fragment.error_layout.setErrorType(1);
+    }
+
+    NewsListCallback(Front_NewsFragment front_newsFragment) {
+        this.fragment = front_newsFragment;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        try {
+            if (StringUtils.isNotBlank(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                if ("200".equals(parseObject.getString("code"))) {
+                    str = parseObject.getString("data");
+                    fragment.error_layout.setErrorType(4);
+                    // News and both banner lists are cleared together so BannerCallback rebuilds
+                    // the banner from fresh data.
+                    fragment.newsList.clear();
+                    fragment.bannerTitles.clear();
+                    fragment.bannerViews.clear();
+                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    // An empty result shows error type 5 and requests no ads, and the refresh
+                    // layout is left as it is.
+                    if (fragment.newsList == null || fragment.newsList.size() == 0) {
+                        fragment.error_layout.setErrorType(5);
+                        return;
+                    } else {
+                        fragment.loadTopAd();
+                        fragment.loadBottomAd();
+                        fragment.refreshLayout.ʼ();
+                        return;
+                    }
+                }
+                // Non-200 codes show error type 1; a blank body changes nothing.
+                fragment.error_layout.setErrorType(1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.error_layout.setErrorType(1);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.NewsConsultData;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Appends the next page of news.
+ */
+class NewsLoadMoreCallback extends HttpCallback {
+    final Front_NewsFragment fragment;
+
+    NewsLoadMoreCallback(Front_NewsFragment front_newsFragment) {
+        this.fragment = front_newsFragment;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        try {
+            if (StringUtils.isNotBlank(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                // Non-200 codes and blank bodies are ignored: no rollback and no layout change.
+                if ("200".equals(parseObject.getString("code"))) {
+                    fragment.error_layout.setErrorType(4);
+                    str = parseObject.getString("data");
+                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.refreshLayout.ʾ();
+                    // Only fires when both the old and new pages are empty.
+                    if (fragment.newsList == null || fragment.newsList.size() == 0) {
+                        fragment.error_layout.setErrorType(3);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Parse failure rolls the page back by one without changing the error layout.
+            fragment.page--;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        fragment.refreshLayout.ʾ();
+        fragment.page--;
+        fragment.error_layout.setErrorType(1);
+    }
+}

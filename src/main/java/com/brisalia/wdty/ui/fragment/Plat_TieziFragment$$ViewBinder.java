@@ -1,0 +1,26 @@
+package com.brisalia.wdty.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.example.ltest.R;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
+/**
+ * Binds only the error layout; the refresh layout and list are looked up by id in the fragment
+ * itself.
+ */
+@SuppressWarnings("ALL")
+public class Plat_TieziFragment$$ViewBinder<T extends Plat_TieziFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.error_layout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Drops the reference so the view is not held after unbinding.
+        target.error_layout = null;
+    }
+}

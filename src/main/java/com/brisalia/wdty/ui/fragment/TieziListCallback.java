@@ -1,0 +1,73 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.model.PlatFormTieziData;
+import com.brisalia.wdty.util.GetResultParser;
+import com.brisalia.wdty.util.ToastUtils;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+class TieziListCallback extends HttpCallback {
+    final Plat_TieziFragment fragment;
+
+    TieziListCallback(Plat_TieziFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        fragment.refreshLayout.ʼ();
+        fragment.refreshLayout.ʾ();
+        fragment.error_layout.setErrorType(1);
+        // Undoes the page increment made before the request so the same page can be retried; page
+        // 1 is never decremented.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            if (StringUtils.isNotBlank(response)) {
+                GetResult result = GetResultParser.parseGetResult(response);
+                if ("200".equals(result.getCode())) {
+                    List<PlatFormTieziData> dataList1 = JSON.parseArray(result.getData(), PlatFormTieziData.class);
+                    // Page 1 replaces the list even when it is empty, which clears old posts on
+                    // refresh.
+                    if (fragment.page <= 1) {
+                        fragment.error_layout.setErrorType(4);
+                        fragment.dataList.clear();
+                        fragment.dataList.addAll(dataList1);
+                    } else if (dataList1.size() > 0) {
+                        fragment.error_layout.setErrorType(4);
+                        fragment.dataList.addAll(dataList1);
+                    } else {
+                        ToastUtils.showToast("没有更多数据");
+                    }
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.refreshLayout.ʼ();
+                    fragment.refreshLayout.ʾ();
+                } else {
+                    // Code 4014 shows the empty state; any other non-200 code shows the error
+                    // state.
+                    if ("4014".equals(result.getCode())) {
+                        fragment.error_layout.setErrorType(3);
+                    } else {
+                        fragment.error_layout.setErrorType(1);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A parse failure rolls the page back just as a network failure does.
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.brisalia.wdty.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.model.PlatWendaData;
+import com.brisalia.wdty.util.GetResultParser;
+import com.brisalia.wdty.util.ToastUtils;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+class WendaListCallback extends HttpCallback {
+    final Plat_WendaFragment fragment;
+
+    WendaListCallback(Plat_WendaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        // Only one refresh indicator is stopped here, unlike the success path, which stops both.
+        fragment.refreshLayout.ʼ();
+        fragment.error_layout.setErrorType(1);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            if (StringUtils.isNotBlank(response)) {
+                GetResult result = GetResultParser.parseGetResult(response);
+                if ("200".equals(result.getCode())) {
+                    List<PlatWendaData> dataList1 = JSON.parseArray(result.getData(), PlatWendaData.class);
+                    if (fragment.page <= 1) {
+                        // An empty first page shows the empty state and does not clear the old
+                        // list.
+                        if (dataList1.size() == 0) {
+                            fragment.error_layout.setErrorType(3);
+                        } else {
+                            fragment.error_layout.setErrorType(4);
+                            fragment.dataList.clear();
+                            fragment.dataList.addAll(dataList1);
+                        }
+                    } else if (dataList1.size() > 0) {
+                        fragment.error_layout.setErrorType(4);
+                        fragment.dataList.addAll(dataList1);
+                    } else {
+                        ToastUtils.showToast("没有更多数据");
+                    }
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.refreshLayout.ʼ();
+                    fragment.refreshLayout.ʾ();
+                } else {
+                    fragment.error_layout.setErrorType(1);
+                    fragment.activity.showDialog(result.getMessage());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A parse failure rolls the page back so a retry asks for the same page.
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.umeng.fb.conversation;
+
+import android.view.View;
+
+class ModeToggleListener implements View.OnClickListener {
+    final ConversationFragment fragment;
+    final View view;
+
+    ModeToggleListener(ConversationFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 1 is MODE_SELECT_TYPE; tapping the header while already in that mode does nothing.
+        if (fragment.currentMode != 1) {
+            // 当前为普通模式则切换到联系方式输入模式，否则不切换
+            fragment.switchMode(1, view);
+        }
+    }
+}

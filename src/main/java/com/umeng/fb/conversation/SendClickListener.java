@@ -1,0 +1,38 @@
+package com.umeng.fb.conversation;
+
+import android.text.TextUtils;
+import android.view.View;
+
+class SendClickListener implements View.OnClickListener {
+    final ConversationFragment fragment;
+    // 创建监听时的输入模式
+    final int mode;
+    final View view;
+
+    SendClickListener(ConversationFragment fragment, int mode, View view) {
+        this.fragment = fragment;
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Whitespace-only input is ignored here, even though InputWatcher enabled the button.
+        String inputText = fragment.inputEditText.getEditableText().toString().trim();
+        if (TextUtils.isEmpty(inputText)) {
+            return;
+        }
+        // The field is cleared before the mode switch, which replaces the field anyway.
+        fragment.inputEditText.getEditableText().clear();
+        if (mode == 1) {
+            fragment.saveContactValue(inputText);
+            // After saving a contact, the input area always returns to reply mode.
+            fragment.switchMode(0, view);
+        } else {
+            fragment.conversation.sendReply(inputText);
+            fragment.scrollToBottom();
+            // Adds a listener so the next new-message event stops the pull-refresh spinner.
+            fragment.registerConversationListener();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.umeng.fb.conversation;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchModeListener implements View.OnTouchListener {
+    final ConversationFragment fragment;
+    final View view;
+
+    TouchModeListener(ConversationFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    // 点击空白区域，切换到普通模式
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Returns to MODE_DEFAULT only on ACTION_UP, so a single tap-and-release switches once.
+        if (fragment.currentMode != 0 && event.getAction() == MotionEvent.ACTION_UP) {
+            fragment.switchMode(0, view);
+        }
+        v.performClick();
+        // Returning false leaves the event unconsumed, so the pull-to-refresh gesture still works.
+        return false;
+    }
+
+}
