@@ -3,7 +3,7 @@ package com.brisalia.wdty;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.ltest.R;
-import com.brisalia.wdty.http.Callback.HttpCallback;
+import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.AdvortData;
 import com.brisalia.wdty.model.GetResult;
 import com.brisalia.wdty.util.GetResultParser;
@@ -39,7 +39,7 @@ class AdvertLoadCallback extends HttpCallback {
                 appStart.jumpToMain();
                 return;
             }
-            Glide.with(appStart).load(listAD.get(0).getPic()).ˋ(R.mipmap.logo).ʾ(R.mipmap.logo)
+            Glide.with(appStart).load(listAD.get(0).getPic()).placeholder(R.mipmap.logo).error(R.mipmap.logo)
                     .into(appStart.advertView);
             // The countdown starts only once an advert has been chosen, 100 ms after the image
             // load is requested.

@@ -69,7 +69,7 @@ public class AppContext extends Application {
 			builder.sslSocketFactory(sslContext.getSocketFactory());
 			builder.hostnameVerifier(new AppHostnameVerifier(this));
 
-			builder.ʻ(new HttpInterceptor(getApplicationContext()));
+			builder.addInterceptor(new HttpInterceptor(getApplicationContext()));
 			httpClient = builder.build();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -206,6 +206,10 @@ public class AppContext extends Application {
 		return userInfo;
 	}
 
+	public UserInfoData getUserInfo() {
+		return userInfo;
+	}
+
 	public void clearUserInfo() {
 		removeConfig("user.uid", "user.name", "user.face", "user.gender", "user.resideprovince", "user.residecity", ""
 				, "user.mobile");
@@ -242,7 +246,7 @@ public class AppContext extends Application {
 	public void clearAppData() {
 
 		// 清除文件缓存
-		DataCleaner.cleanApplicationData(this, new String[0]);
+		DataCleaner.clearAll(this, new String[0]);
 		// 清除数据缓存
 		deleteDatabase("");
 		deleteDatabase("");

@@ -54,10 +54,10 @@ public class AppStart extends InstrumentedActivity {
 		View view = View.inflate(this, R.layout.app_start, null);
 		setContentView(view);
 
-		MobclickAgent.ʿ(false);
-		MobclickAgent.ʻ(true);
+		MobclickAgent.openActivityDurationTrack(false);
+		MobclickAgent.enableEncrypt(true);
 
-		MobclickAgent.ʼ(true);
+		MobclickAgent.setCatchUncaughtExceptions(true);
 
 		// 获取广告界面view
 		advertView = (ImageView) findViewById(R.id.app_start_advortview);
@@ -90,13 +90,13 @@ public class AppStart extends InstrumentedActivity {
 
 	@Override
 	protected void onResume() {
-		MobclickAgent.ʼ(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		MobclickAgent.ʻ(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 

@@ -11,6 +11,6 @@ class CacheClearTask implements Runnable {
 	@Override
 	public void run() {
 		// 需要在子线程中处理的逻辑
-		com.bumptech.glide.m.ʼ(AppContext.instance).ˏ();
+		com.bumptech.glide.Glide.get(AppContext.instance).clearDiskCache();
 	}
 }

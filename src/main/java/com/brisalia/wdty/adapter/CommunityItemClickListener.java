@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.brisalia.wdty.model.ForumplateData;
 import com.brisalia.wdty.ui.CommunityMoreActivity;
-import com.brisalia.wdty.util.ActivityLauncher;
+import com.brisalia.wdty.util.ActivityNavigator;
 
 /**
  * Opens the sub-forum for the tapped child entry of one forum plate.
@@ -26,7 +26,7 @@ class CommunityItemClickListener implements android.widget.AdapterView.OnItemCli
         // A position past the child list, or a null list, is caught and only logged, so the tap
         // does nothing.
         try {
-            ActivityLauncher.startWithIdAndName(adapter.context, CommunityMoreActivity.class, data.getChild()
+            ActivityNavigator.startWithExtras(adapter.context, CommunityMoreActivity.class, data.getChild()
                     .get(position).getFid(), data.getChild().get(position).getName());
         } catch (Exception e) {
             e.printStackTrace();

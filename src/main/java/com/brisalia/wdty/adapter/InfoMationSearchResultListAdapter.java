@@ -64,15 +64,15 @@ public class InfoMationSearchResultListAdapter extends BaseAdapter {
         holder.platItemName.setText(map.get("name"));
         // "logo" is a path relative to the site root.
         Glide.with(mContext).load("http://www.lendingportal.example/" + map.get("logo"))
-                .ʾ(R.drawable.holder_moren)
-                .ˋ(R.drawable.holder_moren)
+                .placeholder(R.drawable.holder_moren)
+                .error(R.drawable.holder_moren)
                 .into(holder.platImg);
         holder.platItemRate.setText("平均收益: " + map.get("interest_rate"));
 
         SpanBuilder sb = new SpanBuilder("(" + map.get("count") + "人评价)");
 
         holder.platPinglunNum.setText(sb);
-        holder.plat_koubei_lyt.setOnClickListener(new KoubeiClickListener(this, map));
+        holder.plat_koubei_lyt.setOnClickListener(new PlatFormClickListener(this, map));
         // "is_black" must be present. Only "2" shows the marker view.
         if (map.get("is_black").equals("2")) {
             holder.plat_item_inter.setVisibility(View.VISIBLE);

@@ -86,16 +86,16 @@ public class NewListAdapter extends BaseAdapter {
                 if (!StringUtils.isEmpty(data.getUsername()) && data.getUsername().equals("新闻")) {
                     // Entries authored "广告" load pic as given and show the spread label.
                     if(StringUtils.isNotEmpty(data.getAuthor()) && data.getAuthor().equals("广告")){
-                        Glide.with(context).load(data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                        Glide.with(context).load(data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                         holder.spread.setVisibility(View.VISIBLE);
                     }else{
                         holder.spread.setVisibility(View.GONE);
                         // A pic without "http" is treated as a relative path under the attachment
                         // folder.
                         if (data.getPic().contains("http")) {
-                            Glide.with(context).load(data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                            Glide.with(context).load(data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                         } else {
-                            Glide.with(context).load("http://www.portal.example/data/attachment/" + data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                            Glide.with(context).load("http://www.portal.example/data/attachment/" + data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                         }
                     }
 
@@ -113,15 +113,15 @@ public class NewListAdapter extends BaseAdapter {
                     // For "广告" entries the author text is cleared even if set above.
                     if(StringUtils.isNotEmpty(data.getAuthor()) && data.getAuthor().equals("广告")){
                         holder.author.setText("");
-                        Glide.with(context).load(data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                        Glide.with(context).load(data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                         holder.spread.setVisibility(View.VISIBLE);
                     }else{
                         holder.spread.setVisibility(View.GONE);
                         //加载头像
                         if (data.getPic().contains("http")) {
-                            Glide.with(context).load(data.getPic()).ʾ(R.drawable.user_icon).into(holder.icon);
+                            Glide.with(context).load(data.getPic()).placeholder(R.drawable.user_icon).into(holder.icon);
                         } else {
-                            Glide.with(context).load("http://www.portal.example/" + data.getUpic()).ʾ(R.drawable.user_icon).into(holder.icon);
+                            Glide.with(context).load("http://www.portal.example/" + data.getUpic()).placeholder(R.drawable.user_icon).into(holder.icon);
                         }
                     }
                 }
@@ -129,14 +129,14 @@ public class NewListAdapter extends BaseAdapter {
                 // Offset lists use the same picture rules as news entries, without the author
                 // line.
                 if(StringUtils.isNotEmpty(data.getAuthor()) && data.getAuthor().equals("广告")){
-                    Glide.with(context).load(data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                    Glide.with(context).load(data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                     holder.spread.setVisibility(View.VISIBLE);
                 }else{
                     holder.spread.setVisibility(View.GONE);
                     if (data.getPic().contains("http")) {
-                        Glide.with(context).load(data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                        Glide.with(context).load(data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                     } else {
-                        Glide.with(context).load("http://www.portal.example/data/attachment/" + data.getPic()).ʾ(R.drawable.default_img).into(holder.icon);
+                        Glide.with(context).load("http://www.portal.example/data/attachment/" + data.getPic()).placeholder(R.drawable.default_img).into(holder.icon);
                     }
                 }
             }

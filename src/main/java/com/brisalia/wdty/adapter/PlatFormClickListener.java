@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.brisalia.wdty.ui.PlatFormActivity;
-import com.brisalia.wdty.util.ActivityLauncher;
+import com.brisalia.wdty.util.ActivityNavigator;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ class PlatFormClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The adapter context must be an Activity or this cast throws; "id" and "name" must hold
         // strings.
-        ActivityLauncher.startWithStatus((Activity) adapter.mContext, PlatFormActivity.class,
+        ActivityNavigator.startWithStatus((Activity) adapter.mContext, PlatFormActivity.class,
                 (String) map.get("id"), (String) map.get("name"), "Koubei");
     }
 

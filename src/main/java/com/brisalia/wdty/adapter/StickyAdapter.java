@@ -117,10 +117,11 @@ public class StickyAdapter extends BaseAdapter implements SectionIndexer, Sticky
         }else{
             holder.spreadText.setVisibility(View.GONE);
         }
-        // The top spacer is hidden for position 0 only; it is never shown again if that view is
-        // recycled.
+        // The top spacer is hidden for position 0 only.
         if (position == 0) {
             holder.topView.setVisibility(View.GONE);
+        } else {
+            holder.topView.setVisibility(View.VISIBLE);
         }
         holder.hotTitle.setText(HotTitle[position]);
         return convertView;

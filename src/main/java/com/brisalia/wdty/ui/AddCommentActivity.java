@@ -410,6 +410,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
                     // Any code starting with "10", such as "1000", counts as success and closes
                     // the form. The message is shown either way.
                     if (result != null && String.valueOf(result.getCode()).startsWith("10")) {
+                        setResult(202);
                         finish();
                     }
                 }
@@ -441,7 +442,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
     };
 
     //  flow标签移动到已选显示tag
-    private void animateTagToFlow(View v, int[] startLoc, int[] endLoc, final int position) {
+    void animateTagToFlow(View v, int[] startLoc, int[] endLoc, final int position) {
         final View view = v;
         final int[] loc = new int[2];
         view.getLocationInWindow(loc);
@@ -524,7 +525,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
      * Returns an ImageView copy of v's current pixels. The bitmap is copied because the drawing
      * cache is released right after.
      */
-    private ImageView snapshotView(View v) {
+    ImageView snapshotView(View v) {
         v.destroyDrawingCache();
         v.setDrawingCacheEnabled(true);
         Bitmap bitmap = v.getDrawingCache();

@@ -20,7 +20,7 @@ class AddressPickListener implements AddressPicker.OnAddressPickListener {
         if (county == null) {
             StringBuffer buffer = new StringBuffer();
             buffer.append(province).append(" ").append(city);
-            holder.activity.tv_personal_place.setText(buffer);
+            ((PersonalActivity) holder.activity).tv_personal_place.setText(buffer);
         } else {
             // With a county, the place field is not set; the full address only appears in a toast.
             Toast.makeText(holder.activity, province + city + county, Toast.LENGTH_LONG).show();

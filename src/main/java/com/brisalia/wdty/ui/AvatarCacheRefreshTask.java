@@ -12,6 +12,6 @@ class AvatarCacheRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        com.bumptech.glide.m.ʼ(callback.activity.mApp).ˏ();
+        com.bumptech.glide.Glide.get(callback.activity.mApp).clearDiskCache();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Toggles the forum post's favourite state when the icon animation starts.
  */
-class CollectToggleListener implements com.nineoldandroids.a.a.a_2 {
+class CollectToggleListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final ForumDetailActivity forumActivity;
 	final ImageView icon;
 
@@ -20,19 +20,19 @@ class CollectToggleListener implements com.nineoldandroids.a.a.a_2 {
 	}
 
 	@Override
-	public void ʻ(com.nineoldandroids.a.a animator) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 		try {
 			if (forumActivity.community != null) {
 				// The first tap stores the post with the current Unix time in seconds as text, for
 				// example 1700000000; the next tap removes it.
 				if (!forumActivity.collected) {
 					forumActivity.community.setDateline((new Date().getTime() / 1000) + "");
-					forumActivity.favoriteDb.addFavorite(forumActivity.community);
+					forumActivity.favoriteDb.save(forumActivity.community);
 					icon.setImageResource(R.drawable.bottom_enshrine_selected);
 					forumActivity.collected = true;
 					ToastUtils.showToast("收藏成功");
 				} else {
-					forumActivity.favoriteDb.deleteFavorite(forumActivity.community);
+					forumActivity.favoriteDb.deleteIfExists(forumActivity.community);
 					icon.setImageResource(R.drawable.bottom_enshrine_normal);
 					forumActivity.collected = false;
 					ToastUtils.showToast("取消收藏");
@@ -47,17 +47,17 @@ class CollectToggleListener implements com.nineoldandroids.a.a.a_2 {
 	}
 
 	@Override
-	public void ʼ(com.nineoldandroids.a.a animator) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 
 	}
 
 	@Override
-	public void ʽ(com.nineoldandroids.a.a animator) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
 	}
 
 	@Override
-	public void ʾ(com.nineoldandroids.a.a animator) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
 	}
 }

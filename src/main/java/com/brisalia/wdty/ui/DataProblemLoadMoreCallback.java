@@ -21,7 +21,7 @@ class DataProblemLoadMoreCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exception) {
-        dataProblemActivity.mRefreshLayout.ʼ();
+        dataProblemActivity.mRefreshLayout.endLoadingMore();
         // Undoes the page increment so the next load-more asks for this page again.
         dataProblemActivity.pageIndex--;
         dataProblemActivity.errorLayout.setErrorType(1);
@@ -43,8 +43,7 @@ class DataProblemLoadMoreCallback extends HttpCallback {
 
                     dataProblemActivity.headerNumText.setText(jsonData.getString("problemCount"));
                     dataProblemActivity.problemAdapter.notifyDataSetChanged();
-                    // Uses ʾ() where the refresh path uses ʼ().
-                    dataProblemActivity.mRefreshLayout.ʾ();
+                    dataProblemActivity.mRefreshLayout.endLoadingMore();
 
                     if (dataProblemActivity.problemDataList == null || dataProblemActivity.problemDataList.size() == 0) {
                         dataProblemActivity.errorLayout.setErrorType(3);

@@ -21,7 +21,7 @@ class DataProblemRefreshCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exception) {
-        dataProblemActivity.mRefreshLayout.ʼ();
+        dataProblemActivity.mRefreshLayout.endRefreshing();
         dataProblemActivity.errorLayout.setErrorType(1);
     }
 
@@ -43,7 +43,7 @@ class DataProblemRefreshCallback extends HttpCallback {
 
                     dataProblemActivity.headerNumText.setText(jsonData.getString("problemCount"));
                     dataProblemActivity.problemAdapter.notifyDataSetChanged();
-                    dataProblemActivity.mRefreshLayout.ʼ();
+                    dataProblemActivity.mRefreshLayout.endRefreshing();
 
                     // The null check can never be true here, since the list was just used; only
                     // the size test matters.
@@ -53,7 +53,7 @@ class DataProblemRefreshCallback extends HttpCallback {
 
                 } else {
                     dataProblemActivity.errorLayout.setErrorType(1);
-                    // A non-200 reply does not call ʼ() on the refresh layout, unlike the success
+                    // A non-200 reply does not call endRefreshing(), unlike the success
                     // and failure paths.
                     dataProblemActivity.showDialog(jsonObject.getString("message"));
                 }

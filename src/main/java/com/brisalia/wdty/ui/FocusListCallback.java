@@ -38,8 +38,8 @@ class FocusListCallback extends HttpCallback {
             }
         }
         // Both refresh and load-more indicators are stopped whatever the outcome.
-        activity.columnListviewRefresh.stopRefresh();
-        activity.columnListviewRefresh.stopLoadMore();
+        activity.columnListviewRefresh.endRefreshing();
+        activity.columnListviewRefresh.endLoadingMore();
     }
 
     @Override public void onFailure(Exception e) {
@@ -49,8 +49,8 @@ class FocusListCallback extends HttpCallback {
             activity.page--;
         }
         activity.errorLayout.setErrorType(1);
-        activity.columnListviewRefresh.stopRefresh();
-        activity.columnListviewRefresh.stopLoadMore();
+        activity.columnListviewRefresh.endRefreshing();
+        activity.columnListviewRefresh.endLoadingMore();
 
     }
 

@@ -31,7 +31,7 @@ import java.util.Map;
  * Lists the current user's own posts with pull to refresh and paged loading.
  */
 public class FocusPostListActivity extends BaseSwipeActivity implements AdapterView.OnItemClickListener,
-        BGARefreshLayout.a {
+        BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @Override
     public void initParams(Bundle state) {
@@ -40,12 +40,12 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         /**
          * 初始化下拉刷新控件
          */
-        cn.bingoogolapple.refreshlayout.b refreshViewHolder = new cn.bingoogolapple.refreshlayout.b(mApp, true);
-        refreshViewHolder.ʼ(R.color.custom_imoocstyle);
-        refreshViewHolder.ʻ(R.mipmap.custom_mooc_icon);
+        cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder(mApp, true);
+        refreshViewHolder.setUltimateColor(R.color.custom_imoocstyle);
+        refreshViewHolder.setOriginalImage(R.mipmap.custom_mooc_icon);
         // A float scale for the refresh header; the call with the colour id shares the same name
         // but takes an int.
-        refreshViewHolder.ʼ(0.2f);
+        refreshViewHolder.setSpringDistanceScale(0.2f);
         columnListviewRefresh.setRefreshViewHolder(refreshViewHolder);
         errorLayout.setErrorType(2);
         adapter = new MyAdapter();
@@ -82,7 +82,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
      * @param refreshLayout
      */
     @Override
-    public void ʻ(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Refresh restarts from the first page; the callback is expected to replace rather than
         // append on page 1.
         page = 1;
@@ -97,7 +97,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
      * @return
      */
     @Override
-    public boolean ʼ(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Page is raised before the request and not lowered on failure, so a failed load skips
         // that page on retry.
         page++;

@@ -1,12 +1,12 @@
 package com.brisalia.wdty.ui;
 
-import com.nineoldandroids.a.af;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Moves the bottom bar vertically by each animated value.
  */
-class ForumBottomTranslateListener implements af.b {
+class ForumBottomTranslateListener implements ValueAnimator.AnimatorUpdateListener {
 	final ForumDetailActivity activity;
 
 	ForumBottomTranslateListener(ForumDetailActivity parent) {
@@ -14,8 +14,8 @@ class ForumBottomTranslateListener implements af.b {
 	}
 
 	@Override
-	public void ʻ(af animation) {
-		float translateY = (Float) animation.ᵢ();
-		a_2.ˋ(activity.mBottomView, translateY);
+	public void onAnimationUpdate(ValueAnimator animation) {
+		float translateY = (Float) animation.getAnimatedValue();
+		ViewHelper.setTranslationY(activity.mBottomView, translateY);
 	}
 }

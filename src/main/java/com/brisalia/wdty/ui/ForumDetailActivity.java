@@ -83,7 +83,7 @@ public class ForumDetailActivity extends BaseSwipeActivity implements
 	}
 	
 	public void updateCollectState() {
-		if (favoriteDb.queryByTid(community.getTid()).size() > 0) {
+		if (favoriteDb.queryByAid(community.getTid()).size() > 0) {
 			say_collect.setImageResource(R.drawable.bottom_enshrine_selected);
 			collected = true;
 		} else {

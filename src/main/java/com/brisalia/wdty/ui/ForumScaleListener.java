@@ -2,12 +2,12 @@ package com.brisalia.wdty.ui;
 
 import android.widget.ImageView;
 
-import com.nineoldandroids.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Applies each animated value to both the X and Y scale of the icon.
  */
-class ForumScaleListener implements af.b {
+class ForumScaleListener implements ValueAnimator.AnimatorUpdateListener {
 	final ForumDetailActivity activity;
 	final ImageView view;
 
@@ -17,8 +17,8 @@ class ForumScaleListener implements af.b {
 	}
 
 	@Override
-	public void ʻ(af animation) {
-		float scale = (float) animation.ᵢ();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		float scale = (float) animation.getAnimatedValue();
 		view.setScaleX(scale);
 		view.setScaleY(scale);
 	}

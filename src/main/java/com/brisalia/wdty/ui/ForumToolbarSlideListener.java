@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import com.brisalia.wdty.util.CommonUtil;
 import com.brisalia.wdty.util.ScreenUtils;
-import com.nineoldandroids.a.af;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Slides the toolbar and the web view together, and resizes the web view so it still reaches the
  * screen bottom.
  */
-class ForumToolbarSlideListener implements af.b {
+class ForumToolbarSlideListener implements ValueAnimator.AnimatorUpdateListener {
 	final ForumDetailActivity activity;
 
 	ForumToolbarSlideListener(ForumDetailActivity parent) {
@@ -19,11 +19,11 @@ class ForumToolbarSlideListener implements af.b {
 	}
 
 	@Override
-	public void ʻ(af animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		try {
-			float translateY = (Float) animation.ᵢ();
-			a_2.ˋ(activity.mToolbarView, translateY);
-			a_2.ˋ(activity.mWebView, translateY);
+			float translateY = (Float) animation.getAnimatedValue();
+			ViewHelper.setTranslationY(activity.mToolbarView, translateY);
+			ViewHelper.setTranslationY(activity.mWebView, translateY);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.mWebView.getLayoutParams();
 			// Height is screen height minus top margin and status bar, plus the upward shift. For
 			// example 1920 - 100 - 50 + 120 = 1890 when slid up by -120.

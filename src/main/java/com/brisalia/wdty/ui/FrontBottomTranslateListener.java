@@ -1,12 +1,12 @@
 package com.brisalia.wdty.ui;
 
-import com.nineoldandroids.a.af;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Moves the bottom bar vertically by each animated value.
  */
-class FrontBottomTranslateListener implements af.b {
+class FrontBottomTranslateListener implements ValueAnimator.AnimatorUpdateListener {
     final FrontDetailActivity activity;
 
     FrontBottomTranslateListener(FrontDetailActivity frontDetailActivity) {
@@ -14,8 +14,8 @@ class FrontBottomTranslateListener implements af.b {
     }
 
     @Override
-    public void ʻ(af animation) {
-        float translateY = (float) animation.ᵢ();
-        a_2.ˋ(activity.mBottomView, translateY);
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float translateY = (float) animation.getAnimatedValue();
+        ViewHelper.setTranslationY(activity.mBottomView, translateY);
     }
 }

@@ -132,7 +132,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 				} else {
 					if (!canLike) {
 						showToast("您已表过态~");
-					}
+					} else
 					mWebView.loadUrl("javascript:$('td.bro').eq(0).find('a').click()"); // Native调用Js中的函数
 				}
 				break;
@@ -220,7 +220,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 		}
 	}
 
-	private void playCollectAnimation(final ImageView imageView,
+	void playCollectAnimation(final ImageView imageView,
 			final String type) {
 		ValueAnimator fav = ValueAnimator.ofFloat(1.0f, 1.4f, 1f).setDuration(400);
 		fav.addListener(new SupportOrCollectListener(this, type, imageView));
@@ -270,6 +270,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 	}
 	
 	public class WebJsBridge {
+		final FrontDetailActivity frontActivity = FrontDetailActivity.this;
 		@JavascriptInterface
 		public void likeClick(final String dateStrings) {
 			if(StringUtils.isNotEmpty(dateStrings)){
@@ -289,7 +290,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 			}else{
 				canLike = false;
 			}
-			ivLike.setImageResource(canLike ? R.drawable.bottom_support_normal:R.drawable.bottom_support_selected);
+			runOnUiThread(() -> ivLike.setImageResource(canLike ? R.drawable.bottom_support_normal:R.drawable.bottom_support_selected));
 		}
 	}
 	

@@ -2,12 +2,12 @@ package com.brisalia.wdty.ui;
 
 import android.widget.ImageView;
 
-import com.nineoldandroids.a.af;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scales the like icon uniformly with each animated value.
  */
-class FrontScaleListener implements af.b {
+class FrontScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final FrontDetailActivity activity;
     final ImageView view;
 
@@ -17,8 +17,8 @@ class FrontScaleListener implements af.b {
     }
 
     @Override
-    public void ʻ(af animation) {
-        float scale = (float) animation.ᵢ();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float scale = (float) animation.getAnimatedValue();
         view.setScaleX(scale);
         view.setScaleY(scale);
     }

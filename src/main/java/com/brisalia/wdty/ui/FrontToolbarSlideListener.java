@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import com.brisalia.wdty.util.CommonUtil;
 import com.brisalia.wdty.util.ScreenUtils;
-import com.nineoldandroids.a.af;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Moves the toolbar and web view together. The web view grows by the amount slid up so its bottom
  * stays at the screen edge.
  */
-class FrontToolbarSlideListener implements af.b {
+class FrontToolbarSlideListener implements ValueAnimator.AnimatorUpdateListener {
     final FrontDetailActivity activity;
 
     FrontToolbarSlideListener(FrontDetailActivity frontDetailActivity) {
@@ -19,11 +19,11 @@ class FrontToolbarSlideListener implements af.b {
     }
 
     @Override
-    public void ʻ(af animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         try {
-            float translateY = (float) animation.ᵢ();
-            a_2.ˋ(activity.mToolbarView, translateY);
-            a_2.ˋ(activity.mWebView, translateY);
+            float translateY = (float) animation.getAnimatedValue();
+            ViewHelper.setTranslationY(activity.mToolbarView, translateY);
+            ViewHelper.setTranslationY(activity.mWebView, translateY);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.mWebView.getLayoutParams();
             // For example screen 1920, margin 100, status bar 50, slid up by -120: height 1890.
             params.height = (int) (-translateY) + ScreenUtils.getScreenHeight(activity.mactivity) - params.topMargin - CommonUtil.getStatusBarHeight();

@@ -27,8 +27,8 @@ class InformationSearchCallback extends HttpCallback {
     public void onError(Exception error) {
         super.onError(error);
         activity.error_layout.setErrorType(1);
-        activity.columnListviewRefresh.onRefreshComplete();
-        activity.columnListviewRefresh.onLoadMoreComplete();
+        activity.columnListviewRefresh.endRefreshing();
+        activity.columnListviewRefresh.endLoadingMore();
         // A failed page is stepped back so the next load-more asks for the same page again; page 1
         // is never decremented below 1.
         if (activity.page > 1) {
@@ -40,8 +40,8 @@ class InformationSearchCallback extends HttpCallback {
     public void onSuccess(String response) {
         super.onSuccess(response);
         activity.error_layout.setErrorType(4);
-        activity.columnListviewRefresh.onRefreshComplete();
-        activity.columnListviewRefresh.onLoadMoreComplete();
+        activity.columnListviewRefresh.endRefreshing();
+        activity.columnListviewRefresh.endLoadingMore();
         // An empty response only switches the error view; parsing still goes ahead below.
         if (StringUtils.isEmpty(response)) {
             activity.error_layout.setErrorType(1);

@@ -65,10 +65,10 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
         }
         contentWidth = ScreenUtils.getScreenWidth(mactivity) - DensityUtil.dp2px(mactivity, 182.0F);
         // 设置下拉刷新和加载更多的风格
-        cn.bingoogolapple.refreshlayout.b refreshViewHolder = new cn.bingoogolapple.refreshlayout.b(mApp, true);
-        refreshViewHolder.ʼ(R.color.custom_imoocstyle);
-        refreshViewHolder.ʻ(R.mipmap.custom_mooc_icon);
-        refreshViewHolder.ʼ(0.2f);
+        cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder(mApp, true);
+        refreshViewHolder.setUltimateColor(R.color.custom_imoocstyle);
+        refreshViewHolder.setOriginalImage(R.mipmap.custom_mooc_icon);
+        refreshViewHolder.setSpringDistanceScale(0.2f);
         columnListviewRefresh.setRefreshViewHolder(refreshViewHolder);
         columnListviewRefresh.setDelegate(this);
         // 设置正在加载更多时显示加载更多控件
@@ -119,7 +119,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         if (searchType == 0 && StringUtils.isEmpty(keyword.trim())) {
-            columnListviewRefresh.ʼ();
+            columnListviewRefresh.endRefreshing();
         } else {
             initShareConfig();
         }
@@ -129,7 +129,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean result = true;
         if (searchType == 0 && StringUtils.isEmpty(keyword.trim())) {
-            columnListviewRefresh.ʾ();
+            columnListviewRefresh.endLoadingMore();
             result = false;
         } else {
             page++;

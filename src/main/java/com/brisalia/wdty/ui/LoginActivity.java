@@ -64,7 +64,7 @@ public class LoginActivity extends BaseSwipeActivity {
                     mApp.userInfo = new UserInfoData();
                 mApp.userInfo.setUid(uid);
                 mApp.userInfo.setUsername(username);
-                MobclickAgent.ʽ("" + uid);
+                MobclickAgent.onProfileSignIn("" + uid);
                 RxBus.getInstance().post("WEBMESSAGE", 2);
                 Intent i = getIntent();
                 setResult(1001, i);
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseSwipeActivity {
     public class UrlLoaderBridge {
         @JavascriptInterface
         public String accept(String url) {
-            mWebView.loadUrl(url, mWebviewHeadMap);
+            mWebView.post(() -> mWebView.loadUrl(url, mWebviewHeadMap));
             return url;
         }
     }

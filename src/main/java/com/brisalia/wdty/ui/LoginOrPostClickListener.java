@@ -15,7 +15,7 @@ class LoginOrPostClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // A null or "0" user id counts as not logged in.
-        if (activity.mApp.userId==null||activity.mApp.userId.equals("0")){
+        if (activity.mApp.uid==null||activity.mApp.uid.equals("0")){
             ActivityNavigator.startLogin(activity.mactivity);
         }else {
             activity.initShareConfig();

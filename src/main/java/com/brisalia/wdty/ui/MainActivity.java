@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         infomation_error_layout.setErrorType(2);
         //打开右边的抽屉
         openDrawerSubscription = RxBus.getInstance().listen("OPEN_DRAWER");
-        openDrawerSubscription.ˈ(new DrawerOpenListener(this));
+        openDrawerSubscription.subscribe(new DrawerOpenListener(this));
         loadSearchConditions();
     }
 

@@ -40,7 +40,7 @@ public class MyCollectionActivity extends BaseActivity {
         lists.add(FragmentPagerItem.of("帖子", Commnity_ListFragment.class, bundle));
         // Pages are created from the items' classes and arguments in the order added: news first,
         // posts second.
-        com.ogaclejapan.smarttablayout.utils.v4.c pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.c(
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
                 getSupportFragmentManager(), lists);
         collectViewPager.setAdapter(pagerAdapter);
         // The tab strip takes its titles from the pager's adapter, so setAdapter must come first.

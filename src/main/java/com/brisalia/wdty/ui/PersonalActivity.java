@@ -80,7 +80,7 @@ public class PersonalActivity extends BaseSwipeActivity {
     private Uri cropOutputUri;
     private final int cropSize = 400;
     private File cropOutputFile;
-    private String cropImagePath;
+    String cropImagePath;
     private final String photoDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LOANMONITOR/";
     public UserInfoData userInfo;
     String genderCode;
@@ -109,9 +109,8 @@ public class PersonalActivity extends BaseSwipeActivity {
             sb.append(" ").append(userInfo.getResidecity());
             tv_personal_place.setText(sb);
             tv_personal_sex.setText(codeToGender(userInfo.getGender()));
-            // Glide's placeholder and transform calls keep their short method names as they stand;
-            // user_icon is the drawable they are given.
-            Glide.with(mactivity).load(mApp.getAvatarUrl(userInfo.getUid())).ˋ(R.drawable.user_icon).ʾ().into(personinfo_img);
+            // user_icon is the placeholder while the avatar loads.
+            Glide.with(mactivity).load(mApp.getAvatarUrl(userInfo.getUid())).placeholder(R.drawable.user_icon).centerCrop().into(personinfo_img);
         }
     }
 

@@ -69,8 +69,8 @@ public class PlatFormActivity extends BaseSwipeActivity {
     RelativeLayout rl_plat_layout;
 
     FragmentPagerItems pagerItems;
-    com.ogaclejapan.smarttablayout.utils.v4.c pagerAdapter;
-    private PagerSlidingTabStrip tabStrip;
+    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
+    PagerSlidingTabStrip tabStrip;
     private DragTopLayout dragTopLayout;
     private String platformId;
     ViewPager viewPager;
@@ -107,7 +107,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
         pagerItems = new FragmentPagerItems(mactivity);
         // The pager adapter and tab strip are wired before the platform info request is sent, so
         // the response has a pager to fill.
-        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.c(getSupportFragmentManager(), pagerItems);
+        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         // This is called again when the error layout is tapped, so each call sends a new request.
@@ -135,14 +135,8 @@ public class PlatFormActivity extends BaseSwipeActivity {
         // changes them.
         rl_plat_layout.setVisibility(View.GONE);
 
-        error_layout.setOnLayoutClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // 刷新页面的代码逻辑
-                loadPlatformInfo();
-            }
-        });
+        // 刷新页面的代码逻辑
+        error_layout.setOnLayoutClickListener(new PlatFormRetryListener(this));
         rl_shangyiji.setOnClickListener(this);
         rl_pinglun.setOnClickListener(this);
         rl_fenxiang.setOnClickListener(this);
@@ -184,7 +178,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
             case R.id.rl_pinglun:
 
                 // Commenting requires a login. A null user id or "0" both count as logged out.
-                if (mApp.userId == null || mApp.userId.equals("0")) {
+                if (mApp.uid == null || mApp.uid.equals("0")) {
                     ActivityNavigator.startLogin(mactivity);
                 } else {
                     ActivityNavigator.startWithKey(mactivity, AddCommentActivity.class, platformId);

@@ -45,8 +45,8 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
             platItemName.setText(arg.get("name"));
             // The logo path is appended to a fixed host; the placeholder image is shown while
             // loading and on error.
-            com.bumptech.glide.m.ʽ(mContext).ʻ("http://www.lendinfo.example/" + arg.get("logo")).ʾ(R.drawable.holder_moren)
-                    .ˋ(R.drawable.holder_moren).ʻ(platImg);
+            com.bumptech.glide.Glide.with(mContext).load("http://www.lendinfo.example/" + arg.get("logo")).placeholder(R.drawable.holder_moren)
+                    .error(R.drawable.holder_moren).into(platImg);
             platItemInter.setText("利率范围: " + arg.get("interest_rate"));
             SpanBuilder spanBuilder = new SpanBuilder("(");
             // The review count is drawn in blue between the "(" and the trailing text.

@@ -65,6 +65,7 @@ class PlatFormLoadCallback extends HttpCallback {
                     // Only the 资料 and 口碑 tabs get the raw data string; the other tabs are built
                     // without arguments.
                     bundle.putString("data", data);
+                    platformActivity.pagerItems.clear();
                     // 资料
                     platformActivity.pagerItems.add(FragmentPagerItem.of("资料", Plat_ZiliaoFragment.class, bundle));
                     // 数据
@@ -76,13 +77,14 @@ class PlatFormLoadCallback extends HttpCallback {
                     // 问答
                     platformActivity.pagerItems.add(FragmentPagerItem.of("问答", Plat_WendaFragment.class));
 
+                    platformActivity.pagerAdapter.notifyDataSetChanged();
+                    platformActivity.tabStrip.notifyDataSetChanged();
+
                     // Index 2 is the 口碑 tab, because of the order the items are added above;
                     // reordering the tabs breaks this jump.
                     if ("Koubei".equals(platformActivity.status)) {
                         platformActivity.viewPager.setCurrentItem(2);
                     }
-
-                    platformActivity.pagerAdapter.ʽ();
 
                     platformActivity.goPlatUrl = jsonObject.getString("url");
                     platformActivity.goPlatTitle = jsonObject.getString("name");
@@ -155,10 +157,10 @@ class PlatFormLoadCallback extends HttpCallback {
                     Glide.with(platformActivity.mactivity)
                             .load("http://www.portal.example/" +
                                     jsonObject.getString("icon"))
-                            .ʾ(R.drawable.holder_moren)
-                            .ˋ(R.drawable.holder_moren)
-                            .ˈ()
-                            .ʻ(0.1f)
+                            .placeholder(R.drawable.holder_moren)
+                            .error(R.drawable.holder_moren)
+                            .crossFade()
+                            .thumbnail(0.1f)
                             .into(platformActivity.header_platform_icon);
 
                     // After one second the error layout is set to type 4; the content layout is

@@ -3,6 +3,7 @@ package com.brisalia.wdty.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -29,7 +30,7 @@ public class RegisterActivity extends BaseSwipeActivity {
         setContentView(R.layout.activity_forum_detail);
         ButterKnife.bind(this);
         toolbar.setText("注册");
-        mApp.setCurrentUrl(mactivity, "http://www.lendwatch.example/member.php?mod=register&_isapp=1");
+        mApp.setCookie(mactivity, "http://www.lendwatch.example/member.php?mod=register&_isapp=1");
         mWebView.addJavascriptInterface(new LoginBridge(), "brisaliaMoblieLoginEntranceTAP");
         mWebView.addJavascriptInterface(new UrlBridge(), "androidgeturl");
         mWebView.loadUrl("http://www.lendwatch.example/member.php?mod=register&_isapp=1");
@@ -55,22 +56,25 @@ public class RegisterActivity extends BaseSwipeActivity {
     }
 
     public class UrlBridge {
+        @JavascriptInterface
         public String accept(String url) {
-            mWebView.loadUrl(url, mWebviewHeadMap);
+            mWebView.post(() -> mWebView.loadUrl(url, mWebviewHeadMap));
             return url;
         }
     }
 
     public class LoginBridge {
+        @JavascriptInterface
         public void accept(String userId) {
             if ("0".equals(userId)) {
-                mApp.userId = "0";
+                mApp.uid = "0";
             } else {
-                mApp.userId = userId;
+                mApp.uid = userId;
                 finish();
             }
         }
 
+        @JavascriptInterface
         public void accept(String userName, String userId) {
             if ("0".equals(userId)) {
                 if (mApp.userInfo == null) {
@@ -78,13 +82,13 @@ public class RegisterActivity extends BaseSwipeActivity {
                 }
                 mApp.userInfo.setUid("0");
             } else {
-                mApp.userId = userId;
+                mApp.uid = userId;
                 if (mApp.userInfo == null) {
                     mApp.userInfo = new UserInfoData();
                 }
                 mApp.userInfo.setUid(userId);
                 mApp.userInfo.setUsername(userName);
-                MobclickAgent.ʽ(userId + "");
+                MobclickAgent.onProfileSignIn(userId + "");
                 Intent resultIntent = getIntent();
                 setResult(1001, resultIntent);
                 finish();

@@ -3,7 +3,7 @@ package com.brisalia.wdty.ui;
 /**
  * Reacts to status events; only status 2 reloads the page, and status 1 does nothing.
  */
-class ReloadOnStatusAction implements rx.b.c {
+class ReloadOnStatusAction implements rx.functions.Action1 {
 	final FrontDetailActivity activity;
 	ReloadOnStatusAction(FrontDetailActivity parent) {
 		activity = parent;

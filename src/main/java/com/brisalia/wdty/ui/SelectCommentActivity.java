@@ -43,6 +43,7 @@ public class SelectCommentActivity extends BaseSwipeActivity implements BoardSel
         if (boardList == null) {
             ToastUtils.showToast("加载板块失败");
             finish();
+            return;
         }
         boardAdapter = new ChannelExpandableAdapter(mactivity, boardList);
         expandableListView.setAdapter(boardAdapter);
@@ -74,13 +75,13 @@ public class SelectCommentActivity extends BaseSwipeActivity implements BoardSel
 
     @Override
     public void onBoardSelected(String fid, String name) {
-        if (mApp.userId == null || (mApp.userId != null && mApp.userId.equals("0"))) {
+        if (mApp.uid == null || (mApp.uid != null && mApp.uid.equals("0"))) {
             ActivityNavigator.startLogin(mactivity);
         } else {
             showLoadingDialog();
             Map<String, String> param = new HashMap<String, String>();
             param.put("fid", fid);
-            param.put("uid", mApp.userId);
+            param.put("uid", mApp.uid);
 
             HttpClient.get("http://api.lendwatch.example/thread/useraccess", param, new ForumPostPermissionCallback(this, fid));
         }

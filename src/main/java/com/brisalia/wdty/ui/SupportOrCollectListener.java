@@ -11,7 +11,7 @@ import java.util.Date;
  * Type "1" marks the item liked; type "2" toggles its favourite state. Both run when the animation
  * starts.
  */
-class SupportOrCollectListener implements com.nineoldandroids.a.a.a_2 {
+class SupportOrCollectListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final FrontDetailActivity activity;
 	final String type;
 	final ImageView icon;
@@ -23,23 +23,23 @@ class SupportOrCollectListener implements com.nineoldandroids.a.a.a_2 {
 	}
 
 	@Override
-	public void ʻ(com.nineoldandroids.a.a animator) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 		if ("1".equals(type)) {
 			icon.setImageResource(R.drawable.bottom_support_selected);
 			// Like is one-way: once set, further likes are blocked.
 			activity.canLike = false;
 		} else if ("2".equals(type)) {
 			try {
-				if (activity.community != null) {
+				if (activity.news != null) {
 					if (!activity.collected) {
 						// The date is stored as Unix seconds, for example 1700000000.
-						activity.community.setDateline(new Date().getTime() / 1000);
-						activity.favoriteDb.addFavorite(activity.community);
+						activity.news.setDateline(new Date().getTime() / 1000);
+						activity.favoriteDb.save(activity.news);
 						icon.setImageResource(R.drawable.bottom_enshrine_selected);
 						activity.collected = true;
 						ToastUtils.showToast("收藏成功");
 					} else {
-						activity.favoriteDb.deleteFavorite(activity.community);
+						activity.favoriteDb.deleteIfExists(activity.news);
 						icon.setImageResource(R.drawable.bottom_enshrine_normal);
 						activity.collected = false;
 						ToastUtils.showToast("取消收藏");
@@ -56,17 +56,17 @@ class SupportOrCollectListener implements com.nineoldandroids.a.a.a_2 {
 	}
 
 	@Override
-	public void ʼ(com.nineoldandroids.a.a animator) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 
 	}
 
 	@Override
-	public void ʽ(com.nineoldandroids.a.a animator) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
 	}
 
 	@Override
-	public void ʾ(com.nineoldandroids.a.a animator) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
 	}
 }

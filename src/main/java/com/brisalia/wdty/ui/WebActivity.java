@@ -18,8 +18,8 @@ import com.brisalia.wdty.base.BaseSwipeActivity;
 import com.brisalia.wdty.util.ActivityNavigator;
 import com.brisalia.wdty.util.ToastUtils;
 import com.brisalia.wdty.widget.ProgressWebView;
-import com.nineoldandroids.a.af;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -102,7 +102,7 @@ public class WebActivity extends BaseSwipeActivity implements
 				if(mWebView.getTitle().equals("找不到网页")){
 					ToastUtils.showToast("页面加载失败，无法分享网页");
 				}else{
-                    OpenShareContent("理财资讯",mWebView.getTitle(),mWebView.getUrl());
+                    OpenShareContent("理财资讯",mWebView.getUrl(),mWebView.getTitle());
 				}
 
 			}
@@ -112,8 +112,7 @@ public class WebActivity extends BaseSwipeActivity implements
 		}
 	}
 
-	// Same back handling as the toolbar click. The super call still runs afterwards, even when the
-	// web view has already stepped back.
+	// Same back handling as the toolbar click; the back key is consumed there.
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 监听是否点击了回退键返回时不退出应用，而是返回上一步骤
@@ -131,6 +130,7 @@ public class WebActivity extends BaseSwipeActivity implements
 				}
 				finish();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -164,19 +164,19 @@ public class WebActivity extends BaseSwipeActivity implements
 
 	// The toolbar counts as shown only while its vertical offset is exactly 0.
 	private boolean isToolbarShown() {
-		return a_2.ˏ(mToolbarView) == 0;
+		return ViewHelper.getTranslationY(mToolbarView) == 0;
 	}
 
 	private void slideToolbar(float toTranslationY) {
-		float currentTranslationY = a_2.ˏ(mToolbarView);
+		float currentTranslationY = ViewHelper.getTranslationY(mToolbarView);
 		// No animation is started when the toolbar is already at the target offset.
 		if (currentTranslationY == toTranslationY) {
 			return;
 		}		
 		// A 200 ms value animation from the current offset to the target; the listener applies
 		// each value to the toolbar.
-		final af animator = af.ʼ(currentTranslationY, toTranslationY).ʾ(200);
-		animator.ʻ(new WebToolbarAnimatorListener(this));
-		animator.ʻ();
+		final ValueAnimator animator = ValueAnimator.ofFloat(currentTranslationY, toTranslationY).setDuration(200);
+		animator.addUpdateListener(new WebToolbarAnimatorListener(this));
+		animator.start();
 	}
 }

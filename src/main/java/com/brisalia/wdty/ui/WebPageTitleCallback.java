@@ -20,9 +20,7 @@ class WebPageTitleCallback implements WebPageCallback {
     public void onLoadFinished() {
         try {
             webActivity.toolbarImaRight.setVisibility(View.VISIBLE);
-            // pageTitle must not be null; if it is, the exception is caught and the title stays
-            // unchanged.
-            webActivity.toolbar.setText(webActivity.pageTitle.equals("关于我们") ? "关于我们" :
+            webActivity.toolbar.setText("关于我们".equals(webActivity.pageTitle) ? "关于我们" :
                     webActivity.mWebView.getTitle());
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ class WebToolbarAnimatorListener implements ValueAnimator.AnimatorUpdateListener
 
         try {
             float translationY = (float) valueAnimator.getAnimatedValue();
-            ViewHelper.ˋ(webActivity.mToolbarView, translationY);
-            ViewHelper.ˋ(webActivity.mWebView, translationY);
+            ViewHelper.setTranslationY(webActivity.mToolbarView, translationY);
+            ViewHelper.setTranslationY(webActivity.mWebView, translationY);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) webActivity.mWebView.getLayoutParams();
             // Height = screen height − topMargin − status bar − translationY. For example, 1920 −
             // 150 − 60 − (−100) = 1810.

@@ -146,7 +146,7 @@ public class ActivityNavigator {
     }
 
     public static void startFromFragment(Fragment fragment, Class<?> to,String key){
-        Intent intent = new Intent(fragment.ᐧ(), to);
+        Intent intent = new Intent(fragment.getActivity(), to);
         intent.putExtra("key", key);
         // Started from the fragment, so the fragment's own onActivityResult gets REQUEST_CODE_200;
         // no transition is applied here.

@@ -1,22 +1,22 @@
 package com.brisalia.wdty.util;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rx.bg;
-import rx.h.e;
-import rx.h.o;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  *  RxJava来通讯
  */
 
 public class RxBus {
-    private ConcurrentMap<Object, List<o>> observers = new ConcurrentHashMap<>();
+    private ConcurrentMap<Object, List<Subject>> observers = new ConcurrentHashMap<>();
 
     private static volatile RxBus instance;
 
@@ -38,21 +38,21 @@ public class RxBus {
      * Each call creates and returns a new subject under the tag; unregister must be given that
      * same object to remove it.
      */
-    public <T> bg<T> listen(@x Object tag) {
-        List<o> list;
+    public <T> Observable<T> listen(@NonNull Object tag) {
+        List<Subject> list;
         // The get-then-put is not atomic and the lists are plain ArrayLists, so concurrent listen
         // calls on one tag can lose a subscriber.
         if((list = observers.get(tag)) == null) {
             list = new ArrayList<>();
             observers.put(tag,list);
         }
-        e<T> subject;
-        list.add(subject = e.ــ());
+        PublishSubject<T> subject;
+        list.add(subject = PublishSubject.create());
         return subject;
     }
 
-    public void unregister(@x Object tag, @x bg cls) {
-        List<o> list;
+    public void unregister(@NonNull Object tag, @NonNull Observable cls) {
+        List<Subject> list;
         if((list = observers.get(tag)) != null) {
 
             list.remove(cls);
@@ -65,12 +65,12 @@ public class RxBus {
         }
     }
 
-    public void post(@x Object tag, @x Object content) {
-        List<o> subjects;
+    public void post(@NonNull Object tag, @NonNull Object content) {
+        List<Subject> subjects;
         if((subjects = observers.get(tag)) != null && !subjects.isEmpty()) {
             // Content goes to every subject listening on the tag, in registration order, on the
             // posting thread.
-            for(o subject:subjects){
+            for(Subject subject:subjects){
                 subject.onNext(content);
             }
         }

@@ -43,9 +43,9 @@ class BannerCallback extends HttpCallback {
                 // Pictures already containing "http" load as given; others are treated as
                 // attachment paths under the site's attachment URL.
                 if (newsConsultData.getPic().contains("http")) {
-                    com.bumptech.glide.m.ʻ(fragment.activity).ʻ(newsConsultData.getPic()).ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).ʻ((ImageView) fragment.bannerViews.get(i2));
+                    com.bumptech.glide.Glide.with(fragment.activity).load(newsConsultData.getPic()).placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
                 } else {
-                    com.bumptech.glide.m.ʻ(fragment.activity).ʻ("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).ʿ().ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).ʻ((ImageView) fragment.bannerViews.get(i2));
+                    com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).centerCrop().placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
                 }
             }
             if (parseArray != null && parseArray.size() > 0) {
@@ -76,9 +76,9 @@ class BannerCallback extends HttpCallback {
             // Same item binding as above, but clicks go through NewsConsultClickListener.
             fragment.bannerViews.get(i2).setOnClickListener(new NewsConsultClickListener(this, newsConsultData));
             if (newsConsultData.getPic().contains("http")) {
-                com.bumptech.glide.m.ʻ(fragment.activity).ʻ(newsConsultData.getPic()).ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).ʻ((ImageView) fragment.bannerViews.get(i2));
+                com.bumptech.glide.Glide.with(fragment.activity).load(newsConsultData.getPic()).placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
             } else {
-                com.bumptech.glide.m.ʻ(fragment.activity).ʻ("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).ʿ().ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).ʻ((ImageView) fragment.bannerViews.get(i2));
+                com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).centerCrop().placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
             }
         }
         fragment.banner.ʻ(fragment.bannerViews, fragment.bannerTitles);
@@ -86,8 +86,8 @@ class BannerCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        // Failure calls the base handler first, then shows error type 1; the banner is not built.
+        // Failure calls the base handler first, then builds the banner from the news items alone.
         super.onFailure(exc);
-        fragment.error_layout.setErrorType(1);
+        onSuccess(null);
     }
 }

@@ -73,7 +73,7 @@ public class Commnity_ListFragment extends BaseFragment implements BGARefreshLay
             try {
                 // A failed read is only printed, leaving the list empty so the empty state
                 // appears.
-                dataList.addAll(favoriteStore.findAll());
+                dataList.addAll(favoriteStore.queryAll());
             } catch (Exception e) {
                 e.printStackTrace();
             }

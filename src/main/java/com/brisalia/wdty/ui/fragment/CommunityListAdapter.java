@@ -35,7 +35,7 @@ class CommunityListAdapter extends CommonAdapter<CommntyData> {
         // view.
         ImageView imageView = (ImageView) viewHolder.findView(R.id.commun_headimage);
         // Load the author's avatar as a circle, with a default icon while loading and on error
-        com.bumptech.glide.m.ʻ(fragment.activity).ʻ("http://www.netloan.example/uc_server/avatar.php?uid=" + commntyData.getAuthorid() + "&size=middle").ʻ(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(fragment.activity)}).ʾ(R.drawable.user_icon).ˋ(R.drawable.user_icon).ʻ(imageView);
+        com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/uc_server/avatar.php?uid=" + commntyData.getAuthorid() + "&size=middle").transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(fragment.activity)}).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).into(imageView);
         // The dateline must be a numeric timestamp string; a null or non-numeric value makes
         // Long.parseLong throw and stops binding this row.
         String formatTimestampToDate = DateUtils.formatTimestampToDate(Long.parseLong(commntyData.getDateline()));

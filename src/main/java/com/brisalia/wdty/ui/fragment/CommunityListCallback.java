@@ -24,11 +24,11 @@ class CommunityListCallback extends HttpCallback {
         // Any exception in parsing or binding lands in the catch below, which rolls back a page
         // counter above 1 so the same page is requested again.
         try {
-            // A blank body is ignored: the refresh layout and error layout stay untouched.
+            fragment.refreshLayout.endRefreshing();
+            fragment.refreshLayout.endLoadingMore();
+            // A blank body is ignored: the error layout stays untouched.
             if (StringUtils.isNotBlank(str)) {
                 GetResult parseGetResult = GetResultParser.parseGetResult(str);
-                fragment.refreshLayout.ʼ();
-                fragment.refreshLayout.ʾ();
                 if (parseGetResult.getCode().equals("200")) {
                     fragment.error_layout.setErrorType(4);
                     // Page 1 or below is a fresh load, so old rows are dropped; later pages append
@@ -37,7 +37,7 @@ class CommunityListCallback extends HttpCallback {
                         fragment.dataList.clear();
                     }
                     fragment.dataList.addAll(JSON.parseArray(parseGetResult.getData(), CommntyData.class));
-                    fragment.adapter.ˆ();
+                    fragment.adapter.notifyDataSetChanged();
                     // An empty list after appending switches to error type 3 instead of keeping
                     // type 4.
                     if (fragment.dataList.size() == 0) {
@@ -67,8 +67,8 @@ class CommunityListCallback extends HttpCallback {
      */
     @Override
     public void onFailure(Exception exc) {
-        fragment.refreshLayout.ʼ();
-        fragment.refreshLayout.ʾ();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.error_layout.setErrorType(1);
         if (fragment.page > 1) {
             fragment.page--;

@@ -52,7 +52,7 @@ class FrontDataCallback extends HttpCallback {
                     fragment.lastWeekWarnText.setText(fragment.datingNum.getGetPlatformBlackCount() + "");
                     // The adapter is set again on each success so the list reads the new rankData.
                     fragment.listView.setAdapter(fragment.adapter);
-                    fragment.refreshLayout.ʼ();
+                    fragment.refreshLayout.endRefreshing();
                     // The map always gets four entries above, so this branch is reached only if
                     // rankData was null before the puts.
                     if (fragment.rankData == null || fragment.rankData.size() == 0) {
@@ -74,7 +74,7 @@ class FrontDataCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        fragment.refreshLayout.ʼ();
+        fragment.refreshLayout.endRefreshing();
         fragment.error_layout.setErrorType(1);
     }
 }

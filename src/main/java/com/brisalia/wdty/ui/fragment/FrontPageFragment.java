@@ -45,7 +45,7 @@ public class FrontPageFragment extends BaseFragment implements View.OnClickListe
         pages.add(FragmentPagerItem.of(titles[2], Front_DataFragment.class));
         pages.add(FragmentPagerItem.of(titles[3], Front_RatingFragment.class));
         pages.add(FragmentPagerItem.of(titles[4], Front_InstituteFragment.class, bundle5));
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(activity.getSupportFragmentManager(), pages);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
         // Only the first tab's text is enlarged to 18sp at start; the page change listener is

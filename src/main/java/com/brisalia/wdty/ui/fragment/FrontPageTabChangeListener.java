@@ -7,15 +7,15 @@ import android.widget.TextView;
  * Tab listener for the front page; only page selection is handled, the other two callbacks are
  * empty.
  */
-class FrontPageTabChangeListener implements ViewPager.f {
+class FrontPageTabChangeListener implements ViewPager.OnPageChangeListener {
     final FrontPageFragment fragment;
 
     @Override
-    public void ʻ(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void ʻ(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     FrontPageTabChangeListener(FrontPageFragment frontPageFragment) {
@@ -24,11 +24,11 @@ class FrontPageTabChangeListener implements ViewPager.f {
 
     // Enlarges the title of the selected tab
     @Override
-    public void ʼ(int i) {
+    public void onPageSelected(int i) {
         // Assumes exactly five tabs; a different tab count leaves titles unsized or fails when
         // fetching a missing tab.
         for (int i2 = 0; i2 < 5; i2++) {
-            TextView textView = (TextView) fragment.viewPagerTab.ʻ(i2);
+            TextView textView = (TextView) fragment.viewPagerTab.getTabAt(i2);
             if (i2 == i) {
                 // Sizes are in scaled pixels (unit 2), so the selected tab is 18sp and the others
                 // 16sp.

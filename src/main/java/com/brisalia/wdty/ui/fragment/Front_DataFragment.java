@@ -35,7 +35,7 @@ import java.util.Map;
  * Fragment showing platform data: a header with counts and a list of four 7-day ranking cards,
  * each holding its own five-row ranking list.
  */
-public class Front_DataFragment extends BaseFragment implements AdapterView.OnItemClickListener, BGARefreshLayout.a {
+public class Front_DataFragment extends BaseFragment implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private int pageNum = 0;
     private int loadState = 0;
     ListView listView;
@@ -81,10 +81,10 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
         listView = (ListView) findView(R.id.data_listview_data);
         // Refresh header styled with a color, an icon and a 0.2f value; it must be set on
         // refreshLayout before the layout is used.
-        cn.bingoogolapple.refreshlayout.b holder = new cn.bingoogolapple.refreshlayout.b(app, true);
-        holder.ʼ(R.color.custom_imoocstyle);
-        holder.ʻ(R.mipmap.custom_mooc_icon);
-        holder.ʼ(0.2f);
+        cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder holder = new cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder(app, true);
+        holder.setUltimateColor(R.color.custom_imoocstyle);
+        holder.setOriginalImage(R.mipmap.custom_mooc_icon);
+        holder.setSpringDistanceScale(0.2f);
         refreshLayout.setRefreshViewHolder(holder);
 
         View headerView = View.inflate(app, R.layout.header_front_data_cecycle, null);
@@ -134,12 +134,12 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void ʻ(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         loadData();
     }
 
     @Override
-    public boolean ʼ(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
 
         return false;
     }
@@ -166,6 +166,7 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
     public class MyListAdapter extends BaseAdapter {
         Context context;
         List<NewsConsultData> dataList;
+        Front_DataFragment fragment = Front_DataFragment.this;
 
         public MyListAdapter(Context context) {
             this.context = context;

@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
  * Article list fragment. The "type" argument picks saved collections or an online list, and
  * titleId 1 or 2 picks the endpoint.
  */
-public class Front_InstituteFragment extends BaseFragment implements AdapterView.OnItemClickListener, BGARefreshLayout.a
+public class Front_InstituteFragment extends BaseFragment implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate
 {
 
     @Bind(R.id.data_listview_refresh)
@@ -64,7 +64,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
         // so no request is made.
         if(listType.equals("MY_COLLECT"))
         {
-            newsList = collectStore.getCollects();
+            newsList = collectStore.queryAll();
             error_layout.setViewBackground(R.color.white);
             error_layout.setErrorImag(0);
             // Error state 3 is set only when the store is empty, so it shows the "no collections"
@@ -89,10 +89,10 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
             // the same list for updates to show.
             adapter = new NewListAdapter(app, newsList, 0);
             mDataLv.setAdapter(adapter);
-            cn.bingoogolapple.refreshlayout.b holder = new cn.bingoogolapple.refreshlayout.b(app, true);
-            holder.ʼ(R.color.custom_imoocstyle);
-            holder.ʻ(R.mipmap.custom_mooc_icon);
-            holder.ʼ(0.2f);
+            cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder holder = new cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder(app, true);
+            holder.setUltimateColor(R.color.custom_imoocstyle);
+            holder.setOriginalImage(R.mipmap.custom_mooc_icon);
+            holder.setSpringDistanceScale(0.2f);
             mRefreshLayout.setRefreshViewHolder(holder);
             mRefreshLayout.setDelegate(this);
             mRefreshLayout.setIsShowLoadingMoreView(true);
@@ -119,7 +119,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void ʻ(BGARefreshLayout bgaRefreshLayout)
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout)
     {
         // Pull-down refresh resets to page 1, so the next load-more requests page 2.
         page = 1;
@@ -127,7 +127,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public boolean ʼ(BGARefreshLayout bgaRefreshLayout)
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout)
     {
         // The page is raised before the request, so a failed load still moves the page forward.
         page++;
@@ -217,7 +217,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
                 if(StringUtils.isNotEmpty(newData.getAuthor()) && newData.getAuthor().equals("广告"))
                 {
                     reportAdClick(newData.getAid());
-                    ActivityNavigator.startWithIdAndName(activity, FrontDetailActivity.class, newData.getUid(), "");
+                    ActivityNavigator.startWebForResult(activity, FrontDetailActivity.class, newData.getUid(), "");
                 }
                 else
                 {

@@ -140,9 +140,9 @@ public class Front_NewsFragment extends BaseFragment implements AdapterView.OnIt
         bannerTitles.add(i,advortData.getTitle());
         bannerViews.add(i, View.inflate(activity, R.layout.view_image, null));
         if(advortData.getPic().contains("http")){
-            Glide.with(activity).load(advortData.getPic()).ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).into((ImageView) bannerViews.get(i));
+            Glide.with(activity).load(advortData.getPic()).placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) bannerViews.get(i));
         }else{
-            Glide.with(activity).load(advortData.getPic()).ʾ(R.drawable.banner_moren).ˋ(R.drawable.banner_moren).into((ImageView) bannerViews.get(i));
+            Glide.with(activity).load(advortData.getPic()).placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) bannerViews.get(i));
         }
 
         bannerViews.get(i).setOnClickListener(new AdvertClickListener(this, advortData));
@@ -157,7 +157,7 @@ public class Front_NewsFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (UiUtils.isFastClick()) {
+            if (UiUtils.isFastClick() || position == 0) {
                 return;
             }
             // The header occupies ListView position 0, hence the -1; itemOffset then skips the

@@ -24,7 +24,7 @@ class InstituteAdvertCallback extends HttpCallback {
         // Type 4 first, then 5 if the list is empty, so an empty list ends on error type 5
         // whatever the ad result.
         fragment.error_layout.setErrorType(4);
-        fragment.mRefreshLayout.ʼ();
+        fragment.mRefreshLayout.endRefreshing();
         // The body is not checked for blank before parsing, unlike the list callbacks.
         GetResult parseGetResult = GetResultParser.parseGetResult(str);
         if (fragment.newsList == null || fragment.newsList.size() == 0) {
@@ -82,7 +82,7 @@ class InstituteAdvertCallback extends HttpCallback {
     @Override
     public void onFailure(Exception exc) {
         fragment.adapter.notifyDataSetChanged();
-        fragment.mRefreshLayout.ʼ();
+        fragment.mRefreshLayout.endRefreshing();
         fragment.error_layout.setErrorType(4);
     }
 }

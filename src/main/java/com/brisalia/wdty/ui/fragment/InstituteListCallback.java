@@ -27,8 +27,9 @@ class InstituteListCallback extends HttpCallback {
                     // The list is replaced, not appended, since this is a first-page load.
                     fragment.newsList.clear();
                     fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
-                    // The adapter is not notified here; InstituteAdvertCallback notifies it and
-                    // sets the error layout once ads arrive or fail.
+                    fragment.adapter.notifyDataSetChanged();
+                    // InstituteAdvertCallback notifies again and sets the error layout once ads
+                    // arrive or fail.
                     fragment.loadAd();
                     return;
                 }
@@ -43,7 +44,7 @@ class InstituteListCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        fragment.mRefreshLayout.ʼ();
+        fragment.mRefreshLayout.endRefreshing();
         fragment.error_layout.setErrorType(1);
     }
 }

@@ -27,7 +27,7 @@ class InstituteLoadMoreCallback extends HttpCallback {
                 fragment.error_layout.setErrorType(4);
                 fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
                 fragment.adapter.notifyDataSetChanged();
-                fragment.mRefreshLayout.ʾ();
+                fragment.mRefreshLayout.endLoadingMore();
                 // newsList was just appended to, so this only fires when both the old and new
                 // pages are empty.
                 if (fragment.newsList == null || fragment.newsList.size() == 0) {
@@ -49,7 +49,7 @@ class InstituteLoadMoreCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        fragment.mRefreshLayout.ʾ();
+        fragment.mRefreshLayout.endLoadingMore();
         fragment.page--;
         fragment.error_layout.setErrorType(1);
     }

@@ -15,7 +15,7 @@ class KoubeiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(this.fragment.app.userId != null && !this.fragment.app.userId.equals("0")) {
+        if(this.fragment.app.uid != null && !this.fragment.app.uid.equals("0")) {
             ActivityNavigator.startFromFragment(this.fragment, AddCommentActivity.class, this.fragment.platformId);
         }
         else {

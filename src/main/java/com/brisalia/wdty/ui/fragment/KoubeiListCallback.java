@@ -27,8 +27,8 @@ class KoubeiListCallback extends HttpCallback {
     public void onFailure(Exception ex) {
         // Both refresh indicators are stopped so neither pull-to-refresh nor load-more keeps
         // spinning after a failure.
-        fragment.refreshLayout.ʼ();
-        fragment.refreshLayout.ʾ();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.error_layout.setErrorType(1);
         // Rolls back the page increment made before the request, so the next load-more asks for
         // the same page again; page 1 is never decremented.
@@ -64,12 +64,12 @@ class KoubeiListCallback extends HttpCallback {
                         ToastUtils.showToast("没有更多数据");
                     }
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.refreshLayout.ʼ();
-                    fragment.refreshLayout.ʾ();
+                    fragment.refreshLayout.endRefreshing();
+                    fragment.refreshLayout.endLoadingMore();
                 } else {
                     fragment.error_layout.setErrorType(1);
-                    // On a non-200 code the server message is shown in a dialog and the refresh
-                    // indicators are left as they are.
+                    // On a non-200 code the server message is shown in a dialog.
+                    fragment.refreshLayout.endLoadingMore();
                     fragment.activity.showDialog(result.getMessage());
                 }
             }

@@ -44,11 +44,11 @@ class KoubeiTagCallback extends HttpCallback {
                         fragment.remLinear.setVisibility(View.VISIBLE);
                         fragment.remLayout.setVisibility(View.VISIBLE);
                         // Old tags are cleared before refilling so tags and paramList stay
-                        // index-aligned; paramList itself is never cleared here, so a repeated
-                        // load leaves its old entries ahead of the new ones.
+                        // index-aligned.
                         if (!fragment.tags.isEmpty()) {
                             fragment.tags.clear();
                         }
+                        fragment.paramList.clear();
                         for (int i = 0; i < array.size(); i++) {
                             JSONObject jsonObject = array.getJSONObject(i);
                             Map<String, String> param = new HashMap<>();

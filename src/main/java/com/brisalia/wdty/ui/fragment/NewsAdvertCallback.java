@@ -23,7 +23,7 @@ class NewsAdvertCallback extends HttpCallback {
     @Override
     public void onError(Exception e) {
         super.onError(e);
-        newsFragment.error_layout.setErrorType(1);
+        newsFragment.adapter.notifyDataSetChanged();
     }
 
     @Override

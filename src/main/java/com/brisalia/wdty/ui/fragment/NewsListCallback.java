@@ -16,7 +16,7 @@ class NewsListCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        fragment.refreshLayout.ʼ();
+        fragment.refreshLayout.endRefreshing();
         fragment.error_layout.setErrorType(1);
     }
 
@@ -38,15 +38,16 @@ class NewsListCallback extends HttpCallback {
                     fragment.bannerTitles.clear();
                     fragment.bannerViews.clear();
                     fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
-                    // An empty result shows error type 5 and requests no ads, and the refresh
-                    // layout is left as it is.
+                    fragment.adapter.notifyDataSetChanged();
+                    // An empty result shows error type 5 and requests no ads.
                     if (fragment.newsList == null || fragment.newsList.size() == 0) {
+                        fragment.refreshLayout.endRefreshing();
                         fragment.error_layout.setErrorType(5);
                         return;
                     } else {
                         fragment.loadTopAd();
                         fragment.loadBottomAd();
-                        fragment.refreshLayout.ʼ();
+                        fragment.refreshLayout.endRefreshing();
                         return;
                     }
                 }

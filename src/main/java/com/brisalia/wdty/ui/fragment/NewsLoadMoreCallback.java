@@ -22,17 +22,20 @@ class NewsLoadMoreCallback extends HttpCallback {
         try {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
-                // Non-200 codes and blank bodies are ignored: no rollback and no layout change.
+                // Non-200 codes end the load-more and roll the page back; blank bodies are ignored.
                 if ("200".equals(parseObject.getString("code"))) {
                     fragment.error_layout.setErrorType(4);
                     str = parseObject.getString("data");
                     fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.refreshLayout.ʾ();
+                    fragment.refreshLayout.endLoadingMore();
                     // Only fires when both the old and new pages are empty.
                     if (fragment.newsList == null || fragment.newsList.size() == 0) {
                         fragment.error_layout.setErrorType(3);
                     }
+                } else {
+                    fragment.refreshLayout.endLoadingMore();
+                    fragment.page--;
                 }
             }
         } catch (Exception e) {
@@ -44,7 +47,7 @@ class NewsLoadMoreCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exc) {
-        fragment.refreshLayout.ʾ();
+        fragment.refreshLayout.endLoadingMore();
         fragment.page--;
         fragment.error_layout.setErrorType(1);
     }

@@ -77,9 +77,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             personal_motto.setText(userInfo.getBio());
             // The avatar is loaded through Glide with a circular crop, and user_circle_icon is
             // shown both while loading and when loading fails.
-            com.bumptech.glide.m.ʻ(activity).ʻ(app.getAvatarUrl(userInfo.getUid()))
-                    .ʻ(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(activity)})
-                    .ˋ(R.drawable.user_circle_icon).ʾ(R.drawable.user_circle_icon).ʻ(personal_imagelogo);
+            com.bumptech.glide.Glide.with(activity).load(app.getAvatarUrl(userInfo.getUid()))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(activity)})
+                    .placeholder(R.drawable.user_circle_icon).error(R.drawable.user_circle_icon).into(personal_imagelogo);
         }
     }
 

@@ -173,11 +173,11 @@ public class Plat_KoubeiFragment extends BaseFragment implements BGARefreshLayou
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setIsShowLoadingMoreView(true);
         try {
-            cn.bingoogolapple.refreshlayout.b labelTopMoocRefreshViewHolder = new cn
-                    .bingoogolapple.refreshlayout.b(app, true);
-            labelTopMoocRefreshViewHolder.ʼ(R.color.custom_imoocstyle);
-            labelTopMoocRefreshViewHolder.ʻ(R.mipmap.custom_mooc_icon);
-            labelTopMoocRefreshViewHolder.ʼ(0.2f);
+            cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder labelTopMoocRefreshViewHolder = new cn
+                    .bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder(app, true);
+            labelTopMoocRefreshViewHolder.setUltimateColor(R.color.custom_imoocstyle);
+            labelTopMoocRefreshViewHolder.setOriginalImage(R.mipmap.custom_mooc_icon);
+            labelTopMoocRefreshViewHolder.setSpringDistanceScale(0.2f);
             refreshLayout.setRefreshViewHolder(labelTopMoocRefreshViewHolder);
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class Plat_KoubeiFragment extends BaseFragment implements BGARefreshLayou
     /**
      * 加载评论内容
      */
-    private void loadComments(String tagId) {
+    void loadComments(String tagId) {
         Map<String, String> params = new HashMap<>();
         params.put("pid", platformId);
         params.put("p", "" + pageNum);

@@ -77,7 +77,7 @@ public class Plat_ShujuFragment extends BaseFragment {
         // Loading starts here, before the click listener is attached, so a tap on the error layout
         // can only reload after the first request has gone out.
         loadData();
-        error_layout.setOnLayoutClickListener(new ShujuErrorLayoutClickListener(this));
+        error_layout.setOnLayoutClickListener(new ShujuRetryClickListener(this));
     }
 
     @Override
@@ -102,11 +102,11 @@ public class Plat_ShujuFragment extends BaseFragment {
         // The key "plat_form_name" differs from the keys used by the other platform fragments;
         // each endpoint expects its own name.
         params.put("plat_form_name", platformName);
-        HttpHelper.request("http://api.lending.example/platform/sevendaysdata", params, new DataCallback(this));
+        HttpHelper.request("http://api.lending.example/platform/sevendaysdata", params, new ShujuDataCallback(this));
     }
 
     // Shows the trend icon for the flag "0" (fixed), "1" (up) or "-1" (down)
-    private void setTrendIcon(String istrade, final ImageView imageView) {
+    void setTrendIcon(String istrade, final ImageView imageView) {
 
         // Any flag other than "0", "1" or "-1", including null, leaves the icon as it was.
         if ("0".equals(istrade)) {

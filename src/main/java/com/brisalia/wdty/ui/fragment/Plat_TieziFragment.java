@@ -62,7 +62,7 @@ public class Plat_TieziFragment extends BaseFragment implements BGARefreshLayout
         error_layout.setViewBackground(R.color.white);
         error_layout.setErrorImag(0);
         adapter = new TieziAdapter(this, app, R.layout.item_commun_list, dataList);
-        error_layout.setOnLayoutClickListener(new TieziErrorLayoutClickListener(this));
+        error_layout.setOnLayoutClickListener(new TieziRetryClickListener(this));
         adapter.setOnItemClickListener(new TieziItemClickListener(this));
     }
 

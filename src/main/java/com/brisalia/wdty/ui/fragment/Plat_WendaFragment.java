@@ -58,7 +58,7 @@ public class Plat_WendaFragment extends BaseFragment implements BGARefreshLayout
         adapter = new WendaAdapter(this, app, R.layout.item_wenda_layout, dataList);
         // Unlike the posts fragment, the adapter is attached right where it is built.
         recyclerView.setAdapter(adapter);
-        error_layout.setOnLayoutClickListener(new WendaErrorLayoutClickListener(this));
+        error_layout.setOnLayoutClickListener(new WendaRetryClickListener(this));
         adapter.setOnItemClickListener(new WendaItemClickListener(this));
     }
 

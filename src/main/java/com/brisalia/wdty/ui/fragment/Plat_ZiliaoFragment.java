@@ -81,7 +81,7 @@ public class Plat_ZiliaoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initParams(Bundle savedInstanceState) {
         initContentView(R.layout.fragment_ziliao_layout);
         initScrollView();
         platformId = getHostActivity().getIntent().getStringExtra("id");

@@ -43,8 +43,8 @@ class PlatformWomAdapter extends CommonAdapter<PlatformWomData> {
         Glide.with(fragment.app)
                 .load(imageUrl)
                 .transform(new CircleTransformation(fragment.app))
-                .ʾ(R.drawable.user_icon)
-                .ˋ(R.mipmap.ic_launcher)
+                .placeholder(R.drawable.user_icon)
+                .error(R.mipmap.ic_launcher)
                 .into(iv_icon);
         // Create_time is a timestamp that DateUtils turns into a date string.
         tv_name.setText(platformWomData.getUname());

@@ -42,8 +42,8 @@ class TieziAdapter extends CommonAdapter<PlatFormTieziData> {
         Glide.with(fragment.app)
                 .load(imageUrl)
                 .transform(new CircleTransformation(fragment.app))
-                .ʾ(R.drawable.user_icon)
-                .ˋ(R.drawable.user_icon)
+                .placeholder(R.drawable.user_icon)
+                .error(R.drawable.user_icon)
                 .into(imageView);
         timeText.setText(DateUtils.formatTimestampToDate(platFormTieziData.getDateline()));
     }

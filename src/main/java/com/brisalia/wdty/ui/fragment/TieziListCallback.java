@@ -20,8 +20,8 @@ class TieziListCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception ex) {
-        fragment.refreshLayout.ʼ();
-        fragment.refreshLayout.ʾ();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.error_layout.setErrorType(1);
         // Undoes the page increment made before the request so the same page can be retried; page
         // 1 is never decremented.
@@ -50,9 +50,10 @@ class TieziListCallback extends HttpCallback {
                         ToastUtils.showToast("没有更多数据");
                     }
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.refreshLayout.ʼ();
-                    fragment.refreshLayout.ʾ();
+                    fragment.refreshLayout.endRefreshing();
+                    fragment.refreshLayout.endLoadingMore();
                 } else {
+                    fragment.refreshLayout.endLoadingMore();
                     // Code 4014 shows the empty state; any other non-200 code shows the error
                     // state.
                     if ("4014".equals(result.getCode())) {

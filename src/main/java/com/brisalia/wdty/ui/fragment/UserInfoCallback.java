@@ -28,13 +28,13 @@ class UserInfoCallback extends HttpCallback {
         GetResult result = GetResultParser.parseGetResult(response);
         if("200".equals(result.getCode())) {
             this.fragment.loaded = false;
-            this.fragment.userInfo = JSON.parseObject(result.getData(), UserInfoData.class);
+            this.fragment.app.userInfo = this.fragment.userInfo = JSON.parseObject(result.getData(), UserInfoData.class);
             this.fragment.app.saveUserInfo(this.fragment.userInfo);
             this.fragment.personal_name.setText(this.fragment.userInfo.getUsername());
             this.fragment.personal_motto.setText(this.fragment.userInfo.getBio());
-            com.bumptech.glide.m.ʻ(this.fragment.activity).ʻ(this.fragment.app.avatarUrl(this.fragment.userInfo.getUid()))
-                    .ʻ(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(this.fragment.activity)})
-                    .ˋ(R.drawable.user_circle_icon).ʻ(this.fragment.personal_imagelogo);
+            com.bumptech.glide.Glide.with(this.fragment.activity).load(this.fragment.app.getAvatarUrl(this.fragment.userInfo.getUid()))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(this.fragment.activity)})
+                    .placeholder(R.drawable.user_circle_icon).into(this.fragment.personal_imagelogo);
             return;
         }
 

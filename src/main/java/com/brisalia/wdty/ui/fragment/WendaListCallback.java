@@ -20,8 +20,8 @@ class WendaListCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception ex) {
-        // Only one refresh indicator is stopped here, unlike the success path, which stops both.
-        fragment.refreshLayout.ʼ();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.error_layout.setErrorType(1);
         if (fragment.page > 1) {
             fragment.page--;
@@ -52,10 +52,11 @@ class WendaListCallback extends HttpCallback {
                         ToastUtils.showToast("没有更多数据");
                     }
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.refreshLayout.ʼ();
-                    fragment.refreshLayout.ʾ();
+                    fragment.refreshLayout.endRefreshing();
+                    fragment.refreshLayout.endLoadingMore();
                 } else {
                     fragment.error_layout.setErrorType(1);
+                    fragment.refreshLayout.endLoadingMore();
                     fragment.activity.showDialog(result.getMessage());
                 }
             }

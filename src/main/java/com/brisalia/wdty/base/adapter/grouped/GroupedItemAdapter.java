@@ -111,7 +111,7 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     protected int getDataPosition(RecyclerView.ViewHolder holder) {
-        int adapterPos = holder.ˆ();
+        int adapterPos = holder.getAdapterPosition();
         return toDataPosition(adapterPos);
     }
 

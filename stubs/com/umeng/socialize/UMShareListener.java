@@ -1,0 +1,13 @@
+// Stand-in for the Umeng social share SDK (com.umeng.socialize), which is not served: told on the
+// main thread how a share ended.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Umeng update SDK (com.umeng.update), which is not served: what an update check
+// found.
+package com.umeng.update;
+
+public class UpdateResponse {
+    public boolean hasUpdate;
+    public String version;
+
+    UpdateResponse(boolean hasUpdate, String version) {
+        this.hasUpdate = hasUpdate;
+        this.version = version;
+    }
+}
