@@ -1,6 +1,7 @@
 package com.brisalia.wdty.base;
 
 import android.app.ProgressDialog;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,6 +11,9 @@ import com.brisalia.wdty.AppContext;
 import com.brisalia.wdty.ui.dialog.SweetAlertDialog;
 import com.brisalia.wdty.util.ToastUtils;
 import com.brisalia.wdty.util.UiUtils;
+import com.brisalia.wdty.widget.ShareDialog;
+import com.example.ltest.R;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.util.HashMap;
@@ -94,6 +98,17 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     public void showToast(String msg) {
         ToastUtils.showToast(msg);
+    }
+
+    /**
+     * Opens the share sheet for a link, with the app icon as its image.
+     */
+    public void OpenShareContent(String title, String url, String text) {
+        UMImage image = new UMImage(this, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        new ShareDialog(this, title, url, text, image).build()
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .show();
     }
 
     /**

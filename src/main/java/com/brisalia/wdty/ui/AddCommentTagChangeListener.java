@@ -25,7 +25,7 @@ class AddCommentTagChangeListener implements TagFlowLayout.OnTagChangeListener {
 
         // At three or more, a tag that is not checked triggers the limit tip.
         if (addCommentActivity.impressList.size() >= 3 && !checked) {
-            addCommentActivity.showTip("最多添加三个标签哦");
+            addCommentActivity.showToast("最多添加三个标签哦");
         } else {
             for (int i = 0; i < addCommentActivity.impressList.size(); i++) {
                 if (addCommentActivity.tagList.get(position).getTag_name().equals(addCommentActivity.impressList.get(i).getTag_name())) {
@@ -33,7 +33,7 @@ class AddCommentTagChangeListener implements TagFlowLayout.OnTagChangeListener {
                     // checked.
                     if (!tagView.isChecked()) {
                         addCommentActivity.tagflowLayout.setIsClick(false);
-                        addCommentActivity.showTip("含有重复标签");
+                        addCommentActivity.showToast("含有重复标签");
                     }
                 }
             }

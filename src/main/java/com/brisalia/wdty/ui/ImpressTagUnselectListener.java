@@ -30,7 +30,7 @@ class ImpressTagUnselectListener implements TagFlowLayout.OnTagClickListener {
             view.getLocationInWindow(endLocation);
             for (int i : addCommentActivity.tagflowLayout.getSelectedList()) {
                 if (addCommentActivity.tagList.get(i).equals(addCommentActivity.impressList.get(position))) {
-                    addCommentActivity.tagflowLayout.unselect(i);
+                    addCommentActivity.tagflowLayout.getAdapter().setUnSelectedList(i);
                     addCommentActivity.tagflowLayout.getChildAt(i).getLocationInWindow(startLocation);
                 }
             }

@@ -31,7 +31,7 @@ class RemoveViewAnimationListener implements Animation.AnimationListener {
         activity.firstTag = true;
         // Only mode 1 refreshes the impression adapter.
         if (mode == 1) {
-            activity.impressAdapter.refresh();
+            activity.impressAdapter.notifyDataSetChanged();
         }
 
     }

@@ -220,24 +220,11 @@ public class PersonalJobsTest {
             public void onSuccess(String response) {
                 page[0] = response;
             }
-            @Override
-            public void onError(Exception e) { e.printStackTrace(); }
         });
         await(() -> page[0] != null);
         Matcher m = Pattern.compile("brisaliaMoblieLoginEntranceTAP\\.accept\\(\"(.*?)\",\"(.*?)\"\\)").matcher(page[0]);
         assertTrue(page[0], m.find());
         return new String[]{m.group(1), m.group(2)};
-    }
-
-    @Test
-    public void debugHttps() throws Exception {
-        final Object[] r = new Object[1];
-        HttpClient.post("https://api.loanmonitor.example/Auth/updataUserData", new HashMap<String, String>(), new HttpCallback() {
-            public void onSuccess(String s) { r[0] = s; }
-            public void onError(Exception e) { e.printStackTrace(); r[0] = e; }
-        });
-        await(() -> r[0] != null);
-        System.out.println("DEBUG " + r[0]);
     }
 
     @Test

@@ -35,10 +35,16 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         void onSelected(int position);
     }
 
+    /** Asked about a tag's checked state before it changes. */
+    public interface OnTagChangeListener {
+        boolean onTagChange(boolean checked, int position);
+    }
+
     private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
     private OnSelectedListener onSelectedListener;
     private OnCurViewSelectedListener onCurViewSelectedListener;
+    private boolean isClick = true;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -70,6 +76,16 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         return adapter;
     }
 
+    /** Whether a tap may change the selection. */
+    public void setIsClick(boolean isClick) {
+        this.isClick = isClick;
+    }
+
+    /** The selected positions. */
+    public Set<Integer> getSelectedList() {
+        return new HashSet<Integer>(adapter.selected);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged() {
@@ -99,6 +115,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         @Override
         public void onClick(View v) {
             TagView tagView = (TagView) v;
+            if (!isClick) {
+                return;
+            }
             if (tagView.isChecked()) {
                 tagView.setChecked(false);
                 adapter.selected.remove(position);

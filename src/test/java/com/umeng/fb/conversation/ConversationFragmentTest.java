@@ -1,0 +1,85 @@
+package com.umeng.fb.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.umeng.fb.ConversationRepository;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.res.IdRes;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The conversation screen of the feedback SDK in a host activity, over the feedback stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+
+    @Before
+    public void startBackend() {
+        BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void hostShowsConversationSendsReplyAndSavesContact() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ConversationFragment.newInstance("help-1")).commitNow();
+        ListView list = host.findViewById(IdRes.list(host));
+        List<Reply> replies = new ConversationRepository(host).getConversation("help-1").getReplies();
+        await(() -> replies.size() == 1); // the welcome reply of a new conversation
+
+        ((EditText) host.findViewById(IdRes.inputEditText(host))).setText("无法提现");
+        host.findViewById(IdRes.sendButton(host)).performClick();
+        await(() -> replies.size() == 2 && "sent".equals(replies.get(1).status));
+        assertEquals("无法提现", ((Reply) list.getAdapter().getItem(3)).content); // after the two header rows
+
+        TextView label = host.findViewById(IdRes.primaryText(host));
+        assertEquals("添加联系方式", label.getText().toString());
+        host.findViewById(IdRes.contactHeader(host)).performClick();
+        Spinner types = host.findViewById(IdRes.typeSpinner(host));
+        types.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText box = host.findViewById(IdRes.inputEditText(host));
+        assertEquals(InputType.TYPE_CLASS_PHONE, box.getInputType());
+        box.setText("13800000000");
+        host.findViewById(IdRes.sendButton(host)).performClick();
+        assertEquals("修改联系方式", label.getText().toString());
+        assertEquals("电话: 13800000000\t", ((TextView) host.findViewById(IdRes.secondaryText(host))).getText().toString());
+        assertEquals("13800000000", new ConversationRepository(host).getContactInfo().getContacts().get("phone"));
+        assertNull(host.findViewById(IdRes.typeSpinner(host)));
+    }
+}
