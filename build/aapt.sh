@@ -26,7 +26,7 @@ for scope in main test; do
   done
 done
 ap="$target/resources.ap_"
-if [ -f "$ap" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$aar" -newer "$ap" -print -quit 2>/dev/null)" ] \
+if [ -f "$ap" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$aar" -newer "$ap" -print -quit 2>/dev/null)" ] \
    && [ -d "$target/generated-sources/r/com" ]; then
   exit 0
 fi

@@ -207,7 +207,7 @@ public class AppContext extends Application {
 	}
 
 	public UserInfoData getUserInfo() {
-		return userInfo;
+		return userInfo != null ? userInfo : loadUserInfo();
 	}
 
 	public void clearUserInfo() {

@@ -82,6 +82,7 @@ public class InfoMationSearchResultListAdapter extends BaseAdapter {
         // Reset first because recycled rows keep their last visibility.
         holder.plat_koubei_right.setVisibility(View.GONE);
         if (StringUtils.isNotEmpty(map.get("good_rate"))) {
+            holder.plat_koubei_lyt.setVisibility(View.VISIBLE);
             // "good_rate" is a percentage, so "45" becomes 0.45.
             double rate = Double.parseDouble(map.get("good_rate")) / 100;
             // The width listener is added only for a positive rate.
@@ -99,8 +100,6 @@ public class InfoMationSearchResultListAdapter extends BaseAdapter {
                 holder.plat_koubei_left.setText("");
             }
         } else {
-            // This view is never made visible again, so a recycled row that had no rating keeps it
-            // hidden.
             holder.plat_koubei_lyt.setVisibility(View.GONE);
         }
         return view;

@@ -275,7 +275,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 		public void likeClick(final String dateStrings) {
 			if(StringUtils.isNotEmpty(dateStrings)){
 				if(dateStrings.equals("表态成功~")){
-					showToast(dateStrings);
+					runOnUiThread(() -> showToast(dateStrings));
 				runOnUiThread(new LikeDelayRunnable(this));
 				}else{
 					canLike = false;

@@ -74,9 +74,11 @@ public class FeedBackActivityTest {
         c.addReply(reply("dev_reply", "sent", t, "您好"));
         c.addReply(reply("user_reply", "sending", t + 200000, "在路上"));
         c.addReply(reply("user_reply", "not_sent", t + 201000, "没发出"));
+        int[] changes = {0};
+        c.addObserver(() -> changes[0]++);
         FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
         ListView list = activity.findViewById(R.id.fb_reply_list);
-        await(() -> "not_sent".equals(c.getReplies().get(2).status) && !activity.refreshLayout.isRefreshing());
+        await(() -> changes[0] == 2); // the start sync marked the unsent reply, then failed
 
         assertEquals("意见反馈", ((TextView) activity.findViewById(R.id.toolbar)).getText().toString());
         View dev = row(list, 0), sending = row(list, 1), failed = row(list, 2);
@@ -115,10 +117,11 @@ public class FeedBackActivityTest {
 
     @Test
     public void pullToRefreshBringsDeveloperReply() throws Exception {
+        int[] changes = {0};
+        new ConversationRepository(RuntimeEnvironment.getApplication()).getDefaultConversation().addObserver(() -> changes[0]++);
         FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
         ListView list = activity.findViewById(R.id.fb_reply_list);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> changes[0] == 2); // the start sync failed: no backend yet
         assertEquals(0, list.getAdapter().getCount());
         BackendServer.start();
 

@@ -1,6 +1,9 @@
 package com.brisalia.wdty.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,13 @@ import android.widget.TextView;
 import com.brisalia.wdty.AppContext;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.http.http.HttpClient;
+import com.brisalia.wdty.database.CollectStore;
+import com.brisalia.wdty.database.FavoriteStore;
+import com.brisalia.wdty.model.CommntyData;
+import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.util.FileUtil;
+import com.brisalia.wdty.util.RxBus;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.example.ltest.R;
 
 import backend.BackendServer;
@@ -64,6 +74,7 @@ public class PersonalJobsTest {
     @After
     public void stopBackend() {
         BackendServer.stop();
+        AppContext.getInstance().clearUserInfo(); // the config store outlives the test's app
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -71,12 +82,13 @@ public class PersonalJobsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("toast " + latestToast() + ", dialog " + (ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView())), done.getAsBoolean());
+        assertTrue("last toast: " + latestToast(), done.getAsBoolean());
     }
 
-    private static String find(View v) {
+    /** All texts under v, joined. */
+    private static String texts(View v) {
         String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += find(((ViewGroup) v).getChildAt(i));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
         return s;
     }
 
@@ -189,6 +201,131 @@ public class PersonalJobsTest {
         await(() -> "修改头像成功！".equals(latestToast()));
         assertNotNull(screen.avatarBitmap);
         assertEquals(screen.mApp.headTime, AppContext.getString2("Headtime", ""));
+    }
+
+    @Test
+    public void settingsShowsTheCacheSizeAndClearsIt() throws Exception {
+        AppContext app = AppContext.getInstance();
+        File cached = new File(app.getCacheDir(), "page.html");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3000]);
+        }
+        PersonalSettingActivity screen = Robolectric.setupActivity(PersonalSettingActivity.class);
+        assertEquals("设置", screen.toolbar.getText().toString());
+        assertEquals(FileUtil.formatSize(FileUtil.getFolderSize(app.getFilesDir()) + FileUtil.getFolderSize(app.getCacheDir())),
+                screen.mTvCacheSize.getText().toString());
+        assertNotEquals("0KB", screen.mTvCacheSize.getText().toString());
+        screen.rela_setting_cleancache.performClick();
+        tap("确定");
+        assertEquals("0KB", screen.mTvCacheSize.getText().toString());
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void settingsRowsOpenRatingFeedbackAndAbout() throws Exception {
+        PersonalSettingActivity screen = Robolectric.setupActivity(PersonalSettingActivity.class);
+        ShadowActivity shadow = shadowOf(screen);
+        screen.rela_setting_feedback.performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        screen.rela_setting_about.performClick();
+        Intent about = shadow.getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("http://www.loanview.example/join_mobile.php?version=V1.0", about.getStringExtra("path"));
+        screen.rela_setting_market.performClick();
+        assertEquals("market://details?id=com.example.ltest", shadow.getNextStartedActivity().getDataString());
+        // with no market app installed the intent finds no activity
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.rela_setting_market.performClick();
+        assertEquals("无应用市场", latestToast());
+    }
+
+    @Test
+    public void settingsUpdateCheckReportsTheInstalledVersionAsNewest() throws Exception {
+        PersonalSettingActivity screen = Robolectric.setupActivity(PersonalSettingActivity.class);
+        screen.rela_setting_update.performClick();
+        await(() -> "当前已是最新版本".equals(latestToast()));
+    }
+
+    @Test
+    public void logoutClearsTheUserAndClosesSettings() throws Exception {
+        AppContext app = AppContext.getInstance();
+        app.uid = "1001";
+        app.saveProperty("user.uid", "1001");
+        PersonalSettingActivity screen = Robolectric.setupActivity(PersonalSettingActivity.class);
+        screen.rela_setting_exit.performClick();
+        tap("确定退出登录");
+        assertEquals("0", app.uid);
+        assertNull(app.getConfig("user.uid"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shareSheetSharesToEachPlatformAndCancels() throws Exception {
+        PersonalSettingActivity screen = Robolectric.setupActivity(PersonalSettingActivity.class);
+        for (int id : new int[]{R.id.share_wechat, R.id.share_wechatmoments, R.id.share_sinaweibo, R.id.share_qq}) {
+            ShadowToast.reset();
+            screen.rela_setting_share.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(id).performClick();
+            await(() -> " 分享成功啦".equals(latestToast()));
+        }
+        ShadowToast.reset();
+        screen.rela_setting_share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.txt_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertNull(latestToast());
+    }
+
+    @Test
+    public void loginPageSignsTheUserInAndTellsTheOpenPages() throws Exception {
+        final Object[] heard = new Object[1];
+        RxBus.getInstance().listen("WEBMESSAGE").subscribe(message -> heard[0] = message);
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        assertEquals("登录", screen.toolbar.getText().toString());
+        String url = shadowOf(screen.mWebView).getLastLoadedUrl();
+        assertEquals("http://m.lending-portal.example/member.php?mod=logging&action=login&_isapp=1", url);
+
+        Object bridge = shadowOf(screen.mWebView).getJavascriptInterface("brisaliaMoblieLoginEntranceTAP");
+        callBridge(bridge, "accept", "", "0");
+        assertFalse(screen.isFinishing());
+        callBridge(bridge, "accept", submitForm(url, "张三", "123456"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1001", screen.mApp.uid);
+        assertEquals("张三", screen.mApp.userInfo.getUsername());
+        assertEquals(2, heard[0]);
+        assertEquals(1001, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void myCollectionShowsStoredNewsAndPosts() throws Exception {
+        NewsConsultData news = new NewsConsultData();
+        news.aid = "9";
+        news.title = "收藏的新闻";
+        news.username = "新闻";
+        news.pic = "201701/news.jpg";
+        news.dateline = 1700000000L;
+        new CollectStore(AppContext.getInstance()).save(news);
+        CommntyData post = new CommntyData();
+        post.tid = "7";
+        post.subject = "收藏的帖子";
+        post.dateline = "1700000000";
+        new FavoriteStore(AppContext.getInstance()).save(post);
+
+        MyCollectionActivity screen = Robolectric.setupActivity(MyCollectionActivity.class);
+        assertEquals("我的收藏", screen.toolbar.getText().toString());
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) screen.collectViewPager.getAdapter();
+        assertEquals("新闻", pages.getPageTitle(0));
+        assertEquals("帖子", pages.getPageTitle(1));
+        screen.collectViewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(pages.getPage(0).getView()).contains("收藏的新闻"));
+        assertTrue(texts(pages.getPage(1).getView()).contains("收藏的帖子"));
+        screen.toolbar.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static void writeImage(File file) throws Exception {

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.example.ltest.R;
 
 /**
- * State view laid over a list: loading, network error (tap to retry), no data, or hidden.
+ * State view laid over a list: loading, network error (tap to retry), no data, or hidden (the
+ * state it starts in, since a screen that shows local data never hides it).
  * Taps reach the listener given to setOnLayoutClickListener only in the clickable states.
  */
 public class EmptyLayout extends LinearLayout {
@@ -50,7 +51,7 @@ public class EmptyLayout extends LinearLayout {
         tv = (TextView) view.findViewById(R.id.tv_error_layout);
         noDataContent = context.getString(R.string.empty_no_data);
         setOnClickListener(new EmptyLayoutClickListener(this));
-        setErrorType(NETWORK_LOADING);
+        setErrorType(HIDE_LAYOUT);
     }
 
     public void setErrorType(int type) {
