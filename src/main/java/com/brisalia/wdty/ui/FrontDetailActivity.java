@@ -132,7 +132,7 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 				} else {
 					if (!canLike) {
 						showToast("您已表过态~");
-					} else
+					}
 					mWebView.loadUrl("javascript:$('td.bro').eq(0).find('a').click()"); // Native调用Js中的函数
 				}
 				break;
