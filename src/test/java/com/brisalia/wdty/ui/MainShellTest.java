@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brisalia.wdty.ui.fragment.FrontPageFragment;
 import com.brisalia.wdty.util.RxBus;
@@ -104,6 +105,26 @@ public class MainShellTest {
         main.findViewById(R.id.infor_right_layout_clear_option).performClick();
         main.findViewById(R.id.infor_right_layout__ok).performClick();
         assertEquals("", shadowOf(main).getNextStartedActivity().getStringExtra("extra2"));
+    }
+
+    @Test
+    public void searchConditionsThatFailToLoadShowTheErrorAndATapLoadsThemAgain() throws Exception {
+        BackendServer.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView message = (TextView) offline.infomation_error_layout.findViewById(R.id.tv_error_layout);
+        for (int i = 0; i < 100 && !message.getText().toString().equals(offline.getString(R.string.empty_network_error)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(offline.getString(R.string.empty_network_error), message.getText().toString());
+        BackendServer.start();
+        offline.infomation_error_layout.performClick();
+        for (int i = 0; i < 100 && offline.listData.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, offline.listData.size());
+        assertEquals(View.GONE, offline.infomation_error_layout.getVisibility());
     }
 
     @Test
