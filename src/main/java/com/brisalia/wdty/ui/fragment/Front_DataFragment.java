@@ -200,9 +200,10 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
             holder.timeText = (TextView) headerView.findViewById(R.id.data_ranking_time);
             holder.gotoIcon = (ImageView) headerView.findViewById(R.id.data_ranking_goto);
             holder.listView.addHeaderView(headerView);
-            // All four cards share the one rankAdapter, which reads the shared rankType field
-            // rather than a per-card value.
-            holder.listView.setAdapter(rankAdapter);
+            // Each card gets its own inner adapter, which keeps the card's ranking type.
+            MyListAdapter2 cardAdapter = new MyListAdapter2(app);
+            cardAdapter.rankType = position;
+            holder.listView.setAdapter(cardAdapter);
             convertView.setTag(holder);
 
             holder.timeText.setText("最后更新:" + lastUpdateTime);
@@ -216,8 +217,6 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
             } else if (position == 3) {
                 holder.weekText.setText("7日借款人数排行");
             }
-            // Stores the last card bound. Inner rows drawn after this use this value, so a card
-            // can show another card's ranking when rows are drawn later.
             rankType = position;
 
             // One-element array, so the listeners created below can hold the key.
@@ -257,6 +256,7 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
      */
     public class MyListAdapter2 extends BaseAdapter {
         Context context;
+        int rankType;
 
         public MyListAdapter2(Context context) {
             this.context = context;
