@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The community jobs against the backend stand-in (seed boards 42/60/65/70, threads 9001-9008,
@@ -71,13 +71,6 @@ public class CommunityJobsTest {
         AppContext.getInstance().uid = uid;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The texts under v, in order, each followed by "|". */
     private static String texts(View v) {

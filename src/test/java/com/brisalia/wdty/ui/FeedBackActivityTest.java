@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.util.function.BooleanSupplier;
 
 /**
  * Feedback screen over the Umeng feedback stand-in and the backend's feedback/sync.
@@ -42,13 +42,6 @@ public class FeedBackActivityTest {
         BackendServer.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static Reply reply(String type, String status, long time, String content) {
         Reply r = new Reply();

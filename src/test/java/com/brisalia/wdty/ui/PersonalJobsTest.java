@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,7 +57,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,13 +77,6 @@ public class PersonalJobsTest {
         AppContext.getInstance().clearUserInfo(); // the config store outlives the test's app
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("last toast: " + latestToast(), done.getAsBoolean());
-    }
 
     /** All texts under v, joined. */
     private static String texts(View v) {

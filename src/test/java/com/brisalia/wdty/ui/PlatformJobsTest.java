@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The platform jobs against the backend stand-in (seed platform 1 安信贷, user 1001 张三).
@@ -50,13 +50,6 @@ public class PlatformJobsTest {
         BackendServer.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("toast " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
 
     // ---- the 档案 tab (InformationFragment in MainActivity) ----
 

@@ -1,8 +1,8 @@
 package com.umeng.fb.conversation;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The conversation screen of the feedback SDK in a host activity, over the feedback stand-in.
@@ -45,13 +44,6 @@ public class ConversationFragmentTest {
         BackendServer.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void hostShowsConversationSendsReplyAndSavesContact() throws Exception {

@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui.fragment;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home tab and its five pages, hosted by MainActivity's first tab, against the backend
@@ -56,13 +56,6 @@ public class HomePagesTest {
         BackendServer.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** A tap as the user makes it: after the last one (UiUtils drops taps within 500 ms of real time). */
     static void tap(ListView list, int position) throws InterruptedException {

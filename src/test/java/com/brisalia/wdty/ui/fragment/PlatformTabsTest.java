@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui.fragment;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * The platform detail screen and its five tabs against the backend stand-in (platform 1 安信贷).
@@ -52,13 +51,6 @@ public class PlatformTabsTest {
         BackendServer.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("toast " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
 
     private static void click(View v) {
         v.performClick();
