@@ -64,9 +64,6 @@ public class ShareAction {
         return text;
     }
 
-    public String getTitle() {
-        return title;
-    }
 
     public String getTargetUrl() {
         return targetUrl;

@@ -1,7 +1,6 @@
 // Stand-in for the Umeng social share SDK (com.umeng.socialize), which is not served: the share
-// service behind ShareAction. It keeps the latest share handed to it (last()) and tells the
-// listener on the main thread: onResult with the platform, or onError when no platform was chosen
-// or there is nothing to share. Config.dialog, if set, shows until then.
+// service behind ShareAction. It tells the listener on the main thread: onResult with the
+// platform, or onError when no platform was chosen or there is nothing to share. Config.dialog, if set, shows until then.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ShareService {
-    private static ShareAction last;
-
     private ShareService() {
     }
 
@@ -22,9 +19,6 @@ public final class ShareService {
         }
         final boolean valid = action.getPlatform() != null && (action.getText() != null
                 || action.getTargetUrl() != null || action.getMedia() != null);
-        if (valid) {
-            last = action;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -41,14 +35,5 @@ public final class ShareService {
                 }
             }
         });
-    }
-
-    /** The latest share handed over, or null. */
-    public static synchronized ShareAction last() {
-        return last;
-    }
-
-    public static synchronized void clear() {
-        last = null;
     }
 }
