@@ -1,10 +1,8 @@
 package backend;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -80,10 +78,7 @@ public class BackendServerTest {
                 body[0] = "{\"error\":\"" + e + "\"}";
             }
         });
-        for (int i = 0; i < 200 && body[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> body[0] != null);
         assertNotNull(body[0]);
         return JSON.parseObject(body[0]);
     }

@@ -1,5 +1,6 @@
 package com.brisalia.wdty;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +43,7 @@ public class SplashAndPushTest {
     @Test
     public void splashWithoutAdvertGoesOnToMain() throws Exception {
         AppStart splash = launch();
-        for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        await(splash::isFinishing);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted());
     }

@@ -73,7 +73,7 @@ public class CommunityJobsTest {
 
 
     /** The texts under v, in order, each followed by "|". */
-    private static String texts(View v) {
+    static String texts(View v) {
         String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
         return s;
@@ -219,8 +219,7 @@ public class CommunityJobsTest {
         refresh.beginRefreshing();
         await(() -> posts(newest).getAdapter().getItemCount() == 1 + 5);
 
-        Thread.sleep(550);
-        posts(newest).getChildAt(1).performClick();
+        HomeScreensTest.tap(posts(newest).getChildAt(1));
         Intent thread = next(main);
         assertEquals(ForumDetailActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("http://www.netloan.example/thread-9008-1-1.html?_isapp=1", thread.getStringExtra("path"));

@@ -56,18 +56,18 @@ public class HomeScreensTest {
     }
 
 
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         Thread.sleep(510);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(ListView list, int position) throws InterruptedException {
+    public static void tap(ListView list, int position) throws InterruptedException {
         Thread.sleep(510);
         list.performItemClick(null, position, position);
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +41,7 @@ public class MainShellTest {
     public void start() throws Exception {
         BackendServer.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && main.listData.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !main.listData.isEmpty());
     }
 
     @After
@@ -112,17 +110,11 @@ public class MainShellTest {
         BackendServer.stop();
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView message = (TextView) offline.infomation_error_layout.findViewById(R.id.tv_error_layout);
-        for (int i = 0; i < 100 && !message.getText().toString().equals(offline.getString(R.string.empty_network_error)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> message.getText().toString().equals(offline.getString(R.string.empty_network_error)));
         assertEquals(offline.getString(R.string.empty_network_error), message.getText().toString());
         BackendServer.start();
         offline.infomation_error_layout.performClick();
-        for (int i = 0; i < 100 && offline.listData.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !offline.listData.isEmpty());
         assertEquals(2, offline.listData.size());
         assertEquals(View.GONE, offline.infomation_error_layout.getVisibility());
     }

@@ -78,13 +78,6 @@ public class PersonalJobsTest {
     }
 
 
-    /** All texts under v, joined. */
-    private static String texts(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
-    }
-
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isClickable()) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -315,8 +308,8 @@ public class PersonalJobsTest {
         assertEquals("帖子", pages.getPageTitle(1));
         screen.collectViewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(pages.getPage(0).getView()).contains("收藏的新闻"));
-        assertTrue(texts(pages.getPage(1).getView()).contains("收藏的帖子"));
+        assertTrue(CommunityJobsTest.texts(pages.getPage(0).getView()).contains("收藏的新闻"));
+        assertTrue(CommunityJobsTest.texts(pages.getPage(1).getView()).contains("收藏的帖子"));
         screen.toolbar.performClick();
         assertTrue(screen.isFinishing());
     }

@@ -1,8 +1,8 @@
 package com.brisalia.wdty.http.http;
 
+import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -62,11 +62,7 @@ public class HttpClientTest {
     }
 
     private void awaitCalls(int n) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.size() < n && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> calls.size() >= n);
         assertEquals(calls.toString(), n, calls.size());
     }
 

@@ -1,6 +1,8 @@
 package com.brisalia.wdty.ui.fragment;
 
 import static com.brisalia.wdty.Await.await;
+import static com.brisalia.wdty.ui.HomeScreensTest.tap;
+import static com.brisalia.wdty.ui.HomeScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,17 +59,6 @@ public class HomePagesTest {
     }
 
 
-    /** A tap as the user makes it: after the last one (UiUtils drops taps within 500 ms of real time). */
-    static void tap(ListView list, int position) throws InterruptedException {
-        Thread.sleep(510);
-        list.performItemClick(null, position, position);
-    }
-
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
-        view.performClick();
-    }
-
     /** Opens the app's main screen and returns home page i (the home tab is the first tab). */
     @SuppressWarnings("unchecked")
     <T extends Fragment> T page(int i) throws InterruptedException {
@@ -84,10 +75,6 @@ public class HomePagesTest {
 
     Intent nextStarted() {
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The visible row at list position (header included). */

@@ -10,6 +10,7 @@ import android.widget.TabHost;
 
 import com.brisalia.wdty.AppContext;
 import com.brisalia.wdty.ui.FocusPostListActivity;
+import com.brisalia.wdty.ui.HomeScreensTest;
 import com.brisalia.wdty.ui.LoginActivity;
 import com.brisalia.wdty.ui.MainActivity;
 import com.brisalia.wdty.ui.MyCollectionActivity;
@@ -65,8 +66,7 @@ public class PersonalFragmentTest {
         Class<?>[] screens = {LoginActivity.class, RegisterActivity.class, PersonalActivity.class,
                 FocusPostListActivity.class, MyCollectionActivity.class, PersonalSettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            Thread.sleep(510); // taps closer than 500 ms are dropped (UiUtils.isFastClick)
-            rows[i].performClick();
+            HomeScreensTest.tap(rows[i]);
             assertEquals(screens[i].getName(),
                     shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         }
