@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social share SDK (com.umeng.socialize), which is not served. ShareAction
-// collects one share (platform, text, title, link, media) and share() hands it to ShareService,
+// collects one share (platform, text, link, media) and share() hands it to ShareService,
 // which keeps it as the platform's app would receive it, then calls the listener back on the main
 // thread with the platform.
 package com.umeng.socialize;
@@ -14,7 +14,6 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
     private String text;
-    private String title;
     private String targetUrl;
     private h media;
 
@@ -38,7 +37,6 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 

@@ -4,8 +4,6 @@
 package com.umeng.update;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,18 +25,6 @@ public class UmengUpdateAgent {
     }
 
     private static void check(Context context) {
-        PackageInfo installed;
-        try {
-            installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            installed = new PackageInfo();
-        }
-        // The newest release the service knows is the installed one.
-        int newestCode = installed.versionCode;
-        String newestName = installed.versionName;
-        boolean hasUpdate = newestCode > installed.versionCode;
-        final UpdateResponse response = new UpdateResponse(hasUpdate, newestName);
-        final int status = hasUpdate ? UpdateStatus.Yes : UpdateStatus.No;
         final UmengUpdateListener listener = updateListener;
         if (listener == null) {
             return;
@@ -46,7 +32,7 @@ public class UmengUpdateAgent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onUpdateReturned(status, response);
+                listener.onUpdateReturned(UpdateStatus.No, new UpdateResponse());
             }
         });
     }

@@ -3,11 +3,4 @@
 package com.umeng.update;
 
 public class UpdateResponse {
-    public boolean hasUpdate;
-    public String version;
-
-    UpdateResponse(boolean hasUpdate, String version) {
-        this.hasUpdate = hasUpdate;
-        this.version = version;
-    }
 }

@@ -22,12 +22,7 @@ import java.util.List;
 public class AddressPicker {
 
     public static class Area {
-        private String areaId;
         private String areaName;
-
-        public void setAreaId(String areaId) {
-            this.areaId = areaId;
-        }
 
         public String getAreaName() {
             return areaName;

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng feedback SDK (com.umeng.fb), which is not served: the per-application
 // holder of which conversation is open (currentConversationId), whether its screen is in front
-// (resumed), replies waiting for it (pendingReplies) and the listeners to tell of them.
+// (resumed) and replies waiting for it (pendingReplies). Replies come here only by sync, so no
+// listener is ever told of new ones.
 package com.umeng.fb.manager;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.util.List;
 public class ConversationManager {
     private static ConversationManager instance;
     private final Context app;
-    private final List<ConversationListener> listeners = new ArrayList<ConversationListener>();
     public String currentConversationId;
     public List<Reply> pendingReplies = new ArrayList<Reply>();
     public boolean resumed;
@@ -34,6 +34,5 @@ public class ConversationManager {
     }
 
     public void registerListener(ConversationListener listener) {
-        listeners.add(listener);
     }
 }

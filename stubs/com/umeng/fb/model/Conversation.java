@@ -1,6 +1,6 @@
 // Stand-in for the Umeng feedback SDK (com.umeng.fb), which is not served: one conversation of the
 // store. sendReply adds a user reply as "not_sent"; a sync (addMessageListener, or ReplySender)
-// posts the unsent user replies and the contact info to the feedback endpoint of the app's backend,
+// posts the unsent user replies to the feedback endpoint of the app's backend,
 // marks them sent (or "not_sent" again on error), adds the developer replies of the answer, and
 // then, on the main thread, tells the observers and the listener (also when nothing is new).
 package com.umeng.fb.model;
@@ -100,10 +100,6 @@ public class Conversation {
         }
         changed();
         FormBody.Builder form = new FormBody.Builder().add("conversation_id", id).add("replies", outgoing.toJSONString());
-        ContactInfo contact = store.getContactInfo();
-        if (contact != null && contact.getContacts() != null) {
-            form.add("contact", JSON.toJSONString(contact.getContacts()));
-        }
         JSONArray answer = null;
         try {
             Response response = http.newCall(new Request.Builder().url(SYNC_URL).post(form.build()).build()).execute();

@@ -6,13 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage extends h {
-    private final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap asBitmap() {
-        return bitmap;
     }
 }

@@ -8,11 +8,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 class AppTrustManager implements X509TrustManager {
-  final AppContext context;
   private final X509TrustManager platform;
 
   AppTrustManager(AppContext context) throws Exception {
-    this.context = context;
     // Delegate to the platform's default trust manager
     TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
     tmf.init((KeyStore) null);

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brisalia.wdty.util.DensityUtil;
+import com.brisalia.wdty.util.ScreenUtils;
 import com.example.ltest.R;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class ActionSheetDialog {
                 dialog.dismiss();
             }
         });
-        view.setMinimumWidth(context.getResources().getDisplayMetrics().widthPixels);
+        view.setMinimumWidth(ScreenUtils.getScreenWidth(context));
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -98,8 +100,7 @@ public class ActionSheetDialog {
 
     public void show() {
         contentLayout.removeAllViews();
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45,
-                context.getResources().getDisplayMetrics());
+        int height = DensityUtil.dp2px(context, 45);
         for (int i = 0; i < items.size(); i++) {
             final SheetItem item = items.get(i);
             final int which = i + 1;

@@ -3,7 +3,6 @@ package com.brisalia.wdty.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -14,6 +13,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 import com.brisalia.wdty.listener.WebPageCallback;
+import com.brisalia.wdty.util.DensityUtil;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 
 /**
@@ -39,7 +39,7 @@ public class ProgressWebView extends ObservableWebView {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+        int height = DensityUtil.dp2px(context, 2);
         addView(progressBar, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, height, 0, 0));
         setWebChromeClient(new ProgressChromeClient());
         setWebViewClient(new LoadStateClient());

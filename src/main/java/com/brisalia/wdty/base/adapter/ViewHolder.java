@@ -15,11 +15,9 @@ import android.widget.TextView;
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
-    private final Context context;
 
     public ViewHolder(Context context, View itemView) {
         super(itemView);
-        this.context = context;
         this.convertView = itemView;
     }
 

@@ -7,11 +7,11 @@ import com.brisalia.wdty.http.callback.HttpCallback;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -39,20 +39,16 @@ public class HttpClient {
 
     /** GET with the parameters added to the URL's query. */
     public static void get(String url, Map<String, ?> params, HttpCallback callback) {
-        String query = "";
         try {
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
             if (params != null) {
                 for (Map.Entry<String, ?> e : params.entrySet()) {
                     if (e.getValue() != null) {
-                        query += (query.isEmpty() ? "" : "&") + URLEncoder.encode(e.getKey(), "UTF-8") + "="
-                                + URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8");
+                        query.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
                     }
                 }
             }
-            if (!query.isEmpty()) {
-                url += (url.contains("?") ? "&" : "?") + query;
-            }
-            send(new Request.Builder().url(url), callback);
+            send(new Request.Builder().url(query.build()), callback);
         } catch (Exception e) {
             fail(callback, e);
         }

@@ -81,7 +81,7 @@ public class Plat_ZiliaoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState) {
+    protected void initContentView(Bundle savedInstanceState) {
         initContentView(R.layout.fragment_ziliao_layout);
         initScrollView();
         platformId = getHostActivity().getIntent().getStringExtra("id");

@@ -133,7 +133,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             }
             if (onSelectedListener != null) {
-                onSelectedListener.onSelected(new HashSet<Integer>(adapter.selected));
+                onSelectedListener.onSelected(getSelectedList());
             }
             if (onTagClickListener != null) {
                 onTagClickListener.onTagClick(v, position, TagFlowLayout.this);

@@ -53,11 +53,6 @@ public abstract class CommonAdapter<T> extends BaseRecyclerAdapter<T> {
     }
 
     @Override
-    protected boolean isPositionEnabled(int viewType) {
-        return viewType != TYPE_HEADER && super.isPositionEnabled(viewType);
-    }
-
-    @Override
     protected int getDataPosition(RecyclerView.ViewHolder holder) {
         return super.getDataPosition(holder) - getHeaderCount();
     }
