@@ -118,8 +118,8 @@ public class NewListAdapter extends BaseAdapter {
                     }else{
                         holder.spread.setVisibility(View.GONE);
                         //加载头像
-                        if (data.getPic().contains("http")) {
-                            Glide.with(context).load(data.getPic()).placeholder(R.drawable.user_icon).into(holder.icon);
+                        if (data.getUpic().contains("http")) {
+                            Glide.with(context).load(data.getUpic()).placeholder(R.drawable.user_icon).into(holder.icon);
                         } else {
                             Glide.with(context).load("http://www.portal.example/" + data.getUpic()).placeholder(R.drawable.user_icon).into(holder.icon);
                         }

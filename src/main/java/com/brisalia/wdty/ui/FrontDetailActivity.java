@@ -132,8 +132,9 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 				} else {
 					if (!canLike) {
 						showToast("您已表过态~");
+					} else {
+						mWebView.loadUrl("javascript:$('td.bro').eq(0).find('a').click()"); // Native调用Js中的函数
 					}
-					mWebView.loadUrl("javascript:$('td.bro').eq(0).find('a').click()"); // Native调用Js中的函数
 				}
 				break;
 			case R.id.say_collect:
@@ -278,19 +279,21 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 					runOnUiThread(() -> showToast(dateStrings));
 				runOnUiThread(new LikeDelayRunnable(this));
 				}else{
-					canLike = false;
+					runOnUiThread(() -> canLike = false);
 				}
 				
 			}
 		}
 		@JavascriptInterface
 		public void callback(final String msg){
-			if(StringUtils.isEmpty(msg)){
-				canLike = true;
-			}else{
-				canLike = false;
-			}
-			runOnUiThread(() -> ivLike.setImageResource(canLike ? R.drawable.bottom_support_normal:R.drawable.bottom_support_selected));
+			runOnUiThread(() -> {
+				if(StringUtils.isEmpty(msg)){
+					canLike = true;
+				}else{
+					canLike = false;
+				}
+				ivLike.setImageResource(canLike ? R.drawable.bottom_support_normal:R.drawable.bottom_support_selected);
+			});
 		}
 	}
 	

@@ -166,14 +166,15 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
                             if (numData == 0) {
                                 sevenProder.moneyValueText.setText("0.00万");
                             } else {
-                                DecimalFormat df = new DecimalFormat(".00");
+                                DecimalFormat df = new DecimalFormat("0.00");
 
                                 String vlau = df.format(numData / 10000);
                                 sevenProder.moneyValueText.setText(vlau + "万");
                             }
                             sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
-
+                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
+                            sevenProder.moneyValueText.setText("");
                         }
 
                         break;
@@ -184,13 +185,14 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
                             if (numdata == 0) {
                                 sevenProder.moneyValueText.setText("0.00%");
                             } else {
-                                DecimalFormat df = new DecimalFormat(".00");
+                                DecimalFormat df = new DecimalFormat("0.00");
                                 String vale = df.format(numdata * 100);
                                 sevenProder.moneyValueText.setText(vale + "%");
                             }
                             sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
-
+                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
+                            sevenProder.moneyValueText.setText("");
                         }
                         break;
                     case "invest_num":

@@ -295,10 +295,11 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
                     convertView.setTag(holder);
                 }
 
-                // Only row 0 hides its bottom view, and no row sets it back to visible, so a
-                // recycled row 0 view keeps it hidden.
+                // Only row 0 hides its bottom view; every other row shows it.
                 if (position == 0) {
                     holder.bottomView.setVisibility(View.GONE);
+                } else {
+                    holder.bottomView.setVisibility(View.VISIBLE);
                 }
 
                 // With no ranking data the rows show only the rank number and badge.
@@ -314,9 +315,7 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
                             if (amount == 0.0f) {
                                 holder.moneyNum.setText("0.00万");
                             } else {
-                                // The ".00" pattern has no integer digit, so a value below 1
-                                // prints with no leading zero, for example 0.5 becomes ".50".
-                                DecimalFormat df = new DecimalFormat(".00");
+                                DecimalFormat df = new DecimalFormat("0.00");
                                 String str = df.format(amount / 10000);
                                 holder.moneyNum.setText(str + "万");
                             }
@@ -334,7 +333,7 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
                             if (rate == 0.0f) {
                                 holder.moneyNum.setText("0.00%");
                             } else {
-                                DecimalFormat df = new DecimalFormat(".00");
+                                DecimalFormat df = new DecimalFormat("0.00");
                                 String str = df.format(rate * 100);
                                 holder.moneyNum.setText(str + "%");
                             }

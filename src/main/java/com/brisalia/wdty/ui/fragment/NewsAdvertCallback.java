@@ -59,8 +59,11 @@ class NewsAdvertCallback extends HttpCallback {
                     } catch (Exception e) {
                         // keep the default position
                     }
-                    // add(index) throws if newsList holds fewer items than position, and each
-                    // insert shifts later rows, including earlier adverts.
+                    // A short list caps the index at its size, so add() appends instead of
+                    // throwing. Each insert shifts later rows, including earlier adverts.
+                    if (position > newsFragment.newsList.size()) {
+                        position = newsFragment.newsList.size();
+                    }
                     newsFragment.newsList.add(position, newsData);
                 }
             }

@@ -4,6 +4,7 @@ import static com.brisalia.wdty.Await.await;
 import static com.brisalia.wdty.ui.HomeScreensTest.tap;
 import static com.brisalia.wdty.ui.HomeScreensTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,9 @@ public class HomePagesTest {
         await(() -> news.adapter.getCount() == 12);
 
         String aid = news.newsList.get(3).getAid();
+        // the header's own area opens nothing
+        tap(list, 0);
+        assertNull(nextStarted());
         tap(list, 1);
         Intent article = nextStarted();
         assertEquals(FrontDetailActivity.class.getName(), article.getComponent().getClassName());
@@ -235,6 +239,10 @@ public class HomePagesTest {
         assertEquals("ad1", news.newsList.get(10).getTitle());
         assertEquals("广告", news.newsList.get(3).getAuthor());
         assertEquals("http://www.loanview.example/terminal.php", news.newsList.get(3).getUid());
+        // a short list takes the advert at its end
+        news.newsList.subList(5, news.newsList.size()).clear();
+        new NewsAdvertCallback(news).onSuccess(ads("9"));
+        assertEquals("ad0", news.newsList.get(5).getTitle());
 
         Front_InstituteFragment column = page(1);
         await(() -> column.adapter.getCount() == 6);
