@@ -105,12 +105,12 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
             return view;
         }
         conversation = conversationRepository.getConversation(conversationId);
-        // Pending replies are merged before the null check below, so a null conversation here
-        // would throw inside flushPendingReplies.
-        flushPendingReplies();
+        // Pending replies are merged only after the null check below, so with no conversation they
+        // stay pending.
         if (conversation == null) {
             return view;
         }
+        flushPendingReplies();
         messageList = (ListView) view.findViewById(IdRes.list(context));
         final View container_ = view.findViewById(IdRes.inputContainer(context));
 
@@ -219,9 +219,8 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      */
     void scrollToBottom() {
         if (messageAdapter.getCount() > 0) {
-            // The position passed is the adapter count, which goes one past the last message,
-            // since list positions include the header rows.
-            messageList.smoothScrollToPosition(messageAdapter.getCount());
+            // List positions include the header rows, so the last row is the list's count less one.
+            messageList.smoothScrollToPosition(messageList.getCount() - 1);
         }
     }
 
@@ -266,6 +265,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         // Only the last pending reply decides the switch: if it belongs to another conversation,
         // the view moves to that conversation before merging.
         if (conversationManager.pendingReplies.size() > 0 &&
+                conversationManager.pendingReplies.get(conversationManager.pendingReplies.size() - 1).conversationId != null &&
                 !conversationManager.pendingReplies.get(conversationManager.pendingReplies.size() - 1).conversationId.equals(conversation.getId())) {
             conversation = conversationRepository.getConversation(conversationManager.pendingReplies.get(conversationManager.pendingReplies.size() - 1).conversationId);
             // A new adapter is built so that it observes the new conversation, but the old
@@ -284,14 +284,15 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      */
     final void retainUnsentReplies() {
         List<Reply> retains = new ArrayList<Reply>();
-        // Copies other conversations' replies first, because refreshMessages ends in
-        // flushPendingReplies, which clears the shared list.
-        for (Reply reply : conversationManager.pendingReplies) {
+        // Copies the pending list first, because refreshMessages ends in flushPendingReplies, which
+        // clears the shared list; other conversations' replies are picked after any switch it makes.
+        List<Reply> pending = new ArrayList<Reply>(conversationManager.pendingReplies);
+        refreshMessages();
+        for (Reply reply : pending) {
             if (reply.conversationId != null && !reply.conversationId.equals(conversation.getId())) {
                 retains.add(reply);
             }
         }
-        refreshMessages();
         // 其他对话的消息保留，等待下次刷新
         conversationManager.pendingReplies = retains;
     }
@@ -464,6 +465,9 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
             if ("dev_reply".equals(reply.type)) {
                 holder.accentView.setBackgroundColor(getResources().getColor(ColorRes.primaryColor(context)));
                 holder.timeView.setText(formatTime(reply.timestamp));
+                holder.statusIcon.setAnimation(null);
+                holder.statusIcon.setVisibility(View.GONE);
+                holder.statusIcon.setOnClickListener(null);
             } else {
                 holder.accentView.setBackgroundColor(getResources().getColor(ColorRes.mutedColor(context)));
                 if ("not_sent".equals(reply.status)) {

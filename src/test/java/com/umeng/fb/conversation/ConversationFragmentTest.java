@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputType;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.umeng.fb.ConversationRepository;
+import com.umeng.fb.manager.ConversationManager;
+import com.umeng.fb.model.Conversation;
 import com.umeng.fb.model.Reply;
 import com.umeng.fb.res.IdRes;
 
@@ -73,5 +78,57 @@ public class ConversationFragmentTest {
         assertEquals("电话: 13800000000\t", ((TextView) host.findViewById(IdRes.secondaryText(host))).getText().toString());
         assertEquals("13800000000", new ConversationRepository(host).getContactInfo().getContacts().get("phone"));
         assertNull(host.findViewById(IdRes.typeSpinner(host)));
+    }
+
+    @Test
+    public void pendingRepliesGoToTheirConversationOrStayPending() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ConversationFragment fragment = show(host, "help-2");
+        List<Reply> pending = ConversationManager.getInstance(host).pendingReplies;
+        pending.add(reply("help-2", "mine", 1));
+        pending.add(reply(null, "no conversation", 2));
+        fragment.retainUnsentReplies();
+        assertEquals("mine", fragment.conversation.getReplies().get(1).content);
+
+        pending = ConversationManager.getInstance(host).pendingReplies;
+        pending.add(reply("help-2", "also mine", 3));
+        pending.add(reply("help-3", "theirs", 4));
+        fragment.retainUnsentReplies();
+        assertEquals("help-3", fragment.conversation.getId());
+        assertEquals("theirs", fragment.conversation.getReplies().get(0).content);
+        pending = ConversationManager.getInstance(host).pendingReplies;
+        assertEquals(1, pending.size());
+        assertEquals("also mine", pending.get(0).content);
+    }
+
+    @Test
+    public void recycledUnsentRowShowsNoStatusIconForDeveloperReply() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        show(host, "help-4").conversation.sendReply("在吗");
+        ListView list = host.findViewById(IdRes.list(host));
+        BaseAdapter adapter = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View row = adapter.getView(1, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(IdRes.statusIcon(host)).getVisibility());
+        row = adapter.getView(0, row, list); // the welcome reply of the developer
+        assertEquals(View.GONE, row.findViewById(IdRes.statusIcon(host)).getVisibility());
+    }
+
+    /** Shows the conversation and waits for its welcome reply. */
+    private static ConversationFragment show(FragmentActivity host, String id) throws Exception {
+        ConversationFragment fragment = ConversationFragment.newInstance(id);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Conversation conversation = fragment.conversation;
+        await(() -> conversation.getReplies().size() == 1);
+        return fragment;
+    }
+
+    private static Reply reply(String conversationId, String content, long timestamp) {
+        Reply reply = new Reply();
+        reply.conversationId = conversationId;
+        reply.content = content;
+        reply.timestamp = timestamp;
+        reply.type = "user_reply";
+        reply.status = "sent";
+        return reply;
     }
 }
