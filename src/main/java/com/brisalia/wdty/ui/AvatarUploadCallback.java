@@ -28,7 +28,7 @@ class AvatarUploadCallback extends HttpCallback {
     public void onSuccess(String response) {
         super.onSuccess(response);
         GetResult result = GetResultParser.parseGetResult(response);
-        // Any other code keeps the loading dialog open and shows the server message.
+        // Any other code closes the loading dialog and shows the server message.
         if ("2005".equals(result.getCode())) {
             ToastUtils.showToast("修改头像成功！");
             // The cropped file is decoded at about 200x200 for display.
@@ -41,6 +41,7 @@ class AvatarUploadCallback extends HttpCallback {
             AppContext.putStringNow("Headtime", activity.mApp.headTime);
             (new Thread(new AvatarCacheRefreshTask(this))).start();
         } else {
+            activity.dismissLoadingDialog();
             activity.showDialog(result.getMessage());
         }
 

@@ -209,6 +209,7 @@ public class FeedBackActivity extends BaseSwipeActivity {
 
             // Display the date when the next reply came more than
             // 100 seconds after the current one.
+            holder.date.setVisibility(View.GONE);
             if ((position + 1) < feedbackSync.ʻ().size()) {
                 long currentInterval = reply.ˎ;
                 long nextInrerval = ((com.umeng.fb.b.i) feedbackSync.ʻ().get(position + 1)).ˎ;
@@ -218,8 +219,6 @@ public class FeedBackActivity extends BaseSwipeActivity {
                             "yyyy-MM-dd HH:mm:ss");
                     String dateStr = formatter.format(dateObj);
                     holder.date.setText(dateStr);
-                    // The date is never hidden again here, so a recycled row keeps a date that was
-                    // set for an earlier position.
                     holder.date.setVisibility(View.VISIBLE);
                 }
             }

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseSwipeActivity {
         mWebView.addJavascriptInterface(new LoginResultBridge(), "brisaliaMoblieLoginEntranceTAP");
         mWebView.addJavascriptInterface(new UrlLoaderBridge(), "androidgeturl");
         mWebView.getSettings().setLoadWithOverviewMode(true);
-        mWebView.loadUrl("http://m.lending-portal.example/member.php?mod=logging&action=login&_isapp=1");
+        mWebView.loadUrl("https://m.lending-portal.example/member.php?mod=logging&action=login&_isapp=1");
         mWebView.setWebViewClient(new LoginWebViewClient(this));
     }
 

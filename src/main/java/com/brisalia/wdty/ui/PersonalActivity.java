@@ -98,6 +98,11 @@ public class PersonalActivity extends BaseSwipeActivity {
         ButterKnife.bind(this);
         toolbar.setText("个人信息");
         toolbar_text_right.setText("保存");
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+            cropImagePath = savedInstanceState.getString("cropImagePath");
+            cropOutputFile = cropImagePath == null ? null : new File(cropImagePath);
+        }
         userInfo = mApp.getUserInfo();
         // Profile views are filled only when a uid exists. Otherwise the layout's defaults remain.
         if (!StringUtil.isEmpty(userInfo.getUid())) {
@@ -279,7 +284,7 @@ public class PersonalActivity extends BaseSwipeActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             String imageName = "wdty_" + sdf.format(new Date()) + ".jpg";
             // The camera writes to this URI. onActivityResult relies on this field still being set
-            // when request 1 returns.
+            // when request 1 returns, so it is kept in the saved state as well.
             cameraImageUri = Uri.fromFile(new File(photoDir, imageName));
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -321,7 +326,8 @@ public class PersonalActivity extends BaseSwipeActivity {
         } else {
             ToastUtils.showToast("无法保存上传的头像，请检查SD卡是否挂载");
             // A null return leaves EXTRA_OUTPUT null in startCrop, while the crop is still
-            // started.
+            // started; cropImagePath is cleared so an earlier crop is not uploaded again.
+            cropImagePath = null;
             return null;
         }
     }
@@ -347,6 +353,14 @@ public class PersonalActivity extends BaseSwipeActivity {
         intent.putExtra("scaleUpIfNeeded", true);
 
         startActivityForResult(intent, 0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The screen may be recreated while the camera or the crop is in front.
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+        outState.putString("cropImagePath", cropImagePath);
     }
 
     @Override

@@ -37,7 +37,8 @@ class PersonalInfoSaveCallback extends HttpCallback {
             ToastUtils.showToast("修改成功");
             activity.dismissLoadingDialog();
         } else {
-            // On rejection the loading dialog stays open and the server message is shown.
+            // On rejection the loading dialog is closed and the server message is shown.
+            activity.dismissLoadingDialog();
             activity.showDialog(result.getMessage());
         }
 

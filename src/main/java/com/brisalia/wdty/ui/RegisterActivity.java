@@ -30,10 +30,10 @@ public class RegisterActivity extends BaseSwipeActivity {
         setContentView(R.layout.activity_forum_detail);
         ButterKnife.bind(this);
         toolbar.setText("注册");
-        mApp.setCookie(mactivity, "http://www.lendwatch.example/member.php?mod=register&_isapp=1");
+        mApp.setCookie(mactivity, "https://www.lendwatch.example/member.php?mod=register&_isapp=1");
         mWebView.addJavascriptInterface(new LoginBridge(), "brisaliaMoblieLoginEntranceTAP");
         mWebView.addJavascriptInterface(new UrlBridge(), "androidgeturl");
-        mWebView.loadUrl("http://www.lendwatch.example/member.php?mod=register&_isapp=1");
+        mWebView.loadUrl("https://www.lendwatch.example/member.php?mod=register&_isapp=1");
     }
 
     @Override

@@ -164,6 +164,30 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void profileSaveRejectedByTheServerClosesTheLoadingDialog() throws Exception {
+        PersonalActivity screen = Robolectric.setupActivity(PersonalActivity.class);
+        screen.userInfo.setUid("9999");
+        screen.toolbar_text_right.performClick();
+        await(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAfterTheScreenIsRecreated() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class).setup();
+        controller.get().personinfo_changephoto.performClick();
+        tap("相机");
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(photo, shadowOf(controller.get()).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PersonalActivity screen = Robolectric.setupActivity(PersonalActivity.class);
@@ -272,7 +296,7 @@ public class PersonalJobsTest {
         LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("登录", screen.toolbar.getText().toString());
         String url = shadowOf(screen.mWebView).getLastLoadedUrl();
-        assertEquals("http://m.lending-portal.example/member.php?mod=logging&action=login&_isapp=1", url);
+        assertEquals("https://m.lending-portal.example/member.php?mod=logging&action=login&_isapp=1", url);
 
         Object bridge = shadowOf(screen.mWebView).getJavascriptInterface("brisaliaMoblieLoginEntranceTAP");
         callBridge(bridge, "accept", "", "0");
@@ -355,7 +379,7 @@ public class PersonalJobsTest {
         RegisterActivity screen = Robolectric.setupActivity(RegisterActivity.class);
         assertEquals("注册", screen.toolbar.getText().toString());
         String url = shadowOf(screen.mWebView).getLastLoadedUrl();
-        assertEquals("http://www.lendwatch.example/member.php?mod=register&_isapp=1", url);
+        assertEquals("https://www.lendwatch.example/member.php?mod=register&_isapp=1", url);
 
         String[] account = submitForm(url, "王五", "secret");
         callBridge(shadowOf(screen.mWebView).getJavascriptInterface("brisaliaMoblieLoginEntranceTAP"), "accept", account);

@@ -162,6 +162,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 case R.id.personal_setting:
                     ActivityNavigator.start(activity, PersonalSettingActivity.class);
                     break;
+                case R.id.personal_unlogin:
                 case R.id.personal_login:
                     ActivityNavigator.startLogin(activity);
                     break;
