@@ -31,10 +31,10 @@ import com.brisalia.wdty.util.RxBus;
 import com.brisalia.wdty.widget.MyFragmentTabHost;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import rx.Observable;
 
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Each key is a query parameter name mapped to its option rows. Every row has "Isselect" ("1"
      * selected, "0" not) and a numeric "dec" value that is summed when searching.
      */
-    WeakHashMap<String, List<Map<String,String>>> selectedConditions = new WeakHashMap<>();
+    HashMap<String, List<Map<String,String>>> selectedConditions = new HashMap<>();
 
     private DoubleBackExitHelper backKeyHelper;
 

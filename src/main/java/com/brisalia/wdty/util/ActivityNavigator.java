@@ -119,9 +119,6 @@ public class ActivityNavigator {
         Intent intent = new Intent(from, to);
         intent.putExtra("path", path);
         intent.putExtra("webtitle", webtitle);
-        // With FLAG_ACTIVITY_NEW_TASK the result may not be delivered to the caller, so
-        // onActivityResult for REQUEST_CODE_WEB can fire early or never.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         from.startActivityForResult(intent, REQUEST_CODE_WEB);
         from.overridePendingTransition(R.anim.push_left_in, R.anim.alpha_discover_in);
     }
@@ -134,7 +131,6 @@ public class ActivityNavigator {
         // Bundle extras are copied after path and webtitle, so a bundle key named "path" or
         // "webtitle" overwrites those values.
         intent.putExtras(bundle);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         from.startActivityForResult(intent, REQUEST_CODE_WEB);
         from.overridePendingTransition(R.anim.push_left_in, R.anim.alpha_discover_in);
     }

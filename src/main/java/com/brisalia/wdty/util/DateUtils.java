@@ -72,7 +72,7 @@ public class DateUtils {
     /**
      * 字符串转换成Unix时间戳（按最近一次使用的格式解析）
      *
-     * @return Unix seconds
+     * @return Unix seconds, or 0 when str does not match the pattern
      */
     public static long parseToSeconds(String str) {
         Date dt = null;
@@ -82,9 +82,8 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A ParseException leaves dt null, so this line throws NullPointerException instead of
-        // returning.
-        return dt.getTime() / 1000;
+        // A ParseException leaves dt null, which gives 0.
+        return dt == null ? 0 : dt.getTime() / 1000;
     }
 
     /**

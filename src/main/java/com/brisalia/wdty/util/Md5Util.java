@@ -54,6 +54,7 @@ public class Md5Util {
                 // add stale bytes.
                 instance.update(buffer, 0, len);
             }
+            fileInputStream.close();
             //计算摘要得到byte数组
             byte[] digest = instance.digest();
             StringBuilder sb = new StringBuilder();

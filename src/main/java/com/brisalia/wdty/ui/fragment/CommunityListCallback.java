@@ -47,10 +47,12 @@ class CommunityListCallback extends HttpCallback {
                     return;
                 }
                 // A non-200 code shows the server message; the error layout changes only on the
-                // first page, so rows already loaded stay visible.
+                // first page, so rows already loaded stay visible, and a later page is rolled back.
                 fragment.activity.showDialog(parseGetResult.getMessage());
                 if (fragment.page == 1) {
                     fragment.error_layout.setErrorType(1);
+                } else if (fragment.page > 1) {
+                    fragment.page--;
                 }
             }
         } catch (Exception e) {

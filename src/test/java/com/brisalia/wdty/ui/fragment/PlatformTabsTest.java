@@ -216,6 +216,8 @@ public class PlatformTabsTest {
         Intent page = shadowOf(platform).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.lending-portal.example/ask/detail/77.html", page.getStringExtra("path"));
+        // Started for a result in this task: a new task would cancel the result at once.
+        assertEquals(0, page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

@@ -41,8 +41,6 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
         this.keyToPosition = new LinkedHashMap<>();
 
         rebuildGroupIndex();
-
-        registerAdapterDataObserver(dataObserver);
     }
 
     private void createTypeSupport(int layoutId, ViewTypeSupport<T> multiItemTypeSupport) {
@@ -66,6 +64,14 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
     @Override
     protected boolean isPositionEnabled(int viewType) {
         return (viewType == 0) ? false : super.isPositionEnabled(viewType);
+    }
+
+    //每次挂上列表都重新注册观察者；未挂上时的数据变化没有通知到，先重建组索引
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        rebuildGroupIndex();
+        registerAdapterDataObserver(dataObserver);
     }
 
     @Override
