@@ -92,11 +92,11 @@ public class InfoMationSearchResultListAdapter extends BaseAdapter {
             // At 30% or more the label sits in the left view; below that it moves to the right
             // view so it stays readable. For example, 0.25 shows "好评度:25%" on the right.
             if (rate >= 0.3) {
-                holder.plat_koubei_left.setText("好评度:" + (int) (rate * 100) + "%");
+                holder.plat_koubei_left.setText("好评度:" + Math.round(rate * 100) + "%");
                 holder.plat_koubei_right.setVisibility(View.GONE);
             } else {
                 holder.plat_koubei_right.setVisibility(View.VISIBLE);
-                holder.plat_koubei_right.setText("好评度:" + (int) (rate * 100) + "%");
+                holder.plat_koubei_right.setText("好评度:" + Math.round(rate * 100) + "%");
                 holder.plat_koubei_left.setText("");
             }
         } else {

@@ -244,9 +244,9 @@ public class AddCommentActivity extends BaseSwipeActivity {
             @Override
             public void onSelected(int position) {
                 ImpressData mData = tagList.get(position);
-                // "添加..." is a sentinel tag name. Selecting it unlocks free-text entry, and any
-                // other selection locks it again.
-                if (mData.getTag_name().equals("添加...")) {
+                // "添加..." is a sentinel tag name. Selecting it below 3 tags unlocks free-text
+                // entry, and any other selection locks it again.
+                if (mData.getTag_name().equals("添加...") && impressList.size() < 3) {
                     et_content.setEnabled(true);
                     et_content.requestFocus();
                     comment_add_tag.setEnabled(true);
@@ -462,13 +462,15 @@ public class AddCommentActivity extends BaseSwipeActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // When the animation ends, v is detached from the overlay, but the overlay itself
-                // stays in the decor view.
+                // When the animation ends, v is detached from the overlay, and the overlay is taken
+                // off the decor view after this drawing pass.
                 view.setVisibility(View.VISIBLE);
                 impressAdapter.notifyDataSetChanged();
                 ViewGroup vp = (ViewGroup) view.getParent();
                 if (vp != null) {
                     vp.removeView(view);
+                    final ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+                    decorView.post(() -> decorView.removeView(vp));
                 }
                 // A negative position means a typed tag, so nothing is reselected.
                 if (position >= 0) {

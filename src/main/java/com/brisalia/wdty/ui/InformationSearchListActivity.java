@@ -1,5 +1,6 @@
 package com.brisalia.wdty.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,7 +112,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
     // 按关键字和页码请求平台搜索结果
     public void initShareConfig() {
         HttpClient.get(
-                "http://api.lending-portal.example/platform/searchnew?name=" + keyword.trim() + "&p=" + page + extraParam,
+                "http://api.lending-portal.example/platform/searchnew?name=" + Uri.encode(keyword.trim()) + "&p=" + page + extraParam,
                 null, new InformationSearchCallback(this));
     }
 

@@ -61,14 +61,15 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
                 // good_rate is a percentage, for example "65" becomes 0.65, and the bar is 0.65 of
                 // contentWidth wide.
                 double rate = Double.parseDouble(arg.get("good_rate")) / 100;
+                plat_koubei_lyt.setVisibility(View.VISIBLE);
                 // At 40% or more the label fits inside the bar; below that it moves to the
                 // right-hand text so the short bar stays readable.
                 if (rate * 100 >= 40) {
-                    plat_koubei_left.setText("好评度:" + (int) (rate * 100) + "%");
+                    plat_koubei_left.setText("好评度:" + Math.round(rate * 100) + "%");
                     plat_koubei_right.setVisibility(View.GONE);
                 } else {
                     plat_koubei_right.setVisibility(View.VISIBLE);
-                    plat_koubei_right.setText("好评度:" + (int) (rate * 100) + "%");
+                    plat_koubei_right.setText("好评度:" + Math.round(rate * 100) + "%");
                     plat_koubei_left.setText("");
                 }
                 int position = (int) (rate * activity.contentWidth);

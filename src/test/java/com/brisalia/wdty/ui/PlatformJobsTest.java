@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brisalia.wdty.AppContext;
+import com.brisalia.wdty.adapter.InfoMationSearchResultListAdapter;
 import com.example.ltest.R;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
@@ -33,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The platform jobs against the backend stand-in (seed platform 1 安信贷, user 1001 张三).
@@ -176,6 +179,28 @@ public class PlatformJobsTest {
         assertEquals("", ((TextView) row.findViewById(R.id.plat_koubei_left)).getText().toString());
     }
 
+    @Test
+    public void aRowWithoutGoodRateRecycledForOneWithItShowsTheRateBar() throws InterruptedException {
+        InformationSearchListActivity search = openSearch(0, "");
+        Map<String, String> plat = new HashMap<>();
+        plat.put("name", "安信贷");
+        plat.put("logo", "logo/1.png");
+        plat.put("interest_rate", "8%-12%");
+        plat.put("count", "0");
+        plat.put("is_black", "1");
+        search.results.add(plat);
+        search.searchAdapter.notifyDataSetChanged();
+        assertEquals(View.GONE, row(search, 0).findViewById(R.id.plat_koubei_lyt).getVisibility());
+        plat.put("good_rate", "67");
+        search.searchAdapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(search, 0).findViewById(R.id.plat_koubei_lyt).getVisibility());
+        InfoMationSearchResultListAdapter adapter = new InfoMationSearchResultListAdapter(search, search.results);
+        plat.remove("good_rate");
+        View recycled = adapter.getView(0, null, search.columnListviewData);
+        plat.put("good_rate", "67");
+        assertEquals(View.VISIBLE, adapter.getView(0, recycled, search.columnListviewData).findViewById(R.id.plat_koubei_lyt).getVisibility());
+    }
+
     // ---- add a review (AddCommentActivity) ----
 
     private static void login() {
@@ -245,6 +270,9 @@ public class PlatformJobsTest {
         click(form.tagflowLayout.getChildAt(3));
         click(form.tagflowLayout.getChildAt(4));                      // a fourth one is not taken
         assertEquals(3, form.impressList.size());
+        click(form.tagflowLayout.getChildAt(5));                      // nor typed after 添加...
+        assertFalse(form.et_content.isEnabled());
+        assertFalse(form.comment_add_tag.isEnabled());
         assertFalse(form.isFinishing());
     }
 }

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 /**
  * Shows the reviews for one platform: a header with the good-review rate and tag chips, and a
  * paged comment list filtered by tag.
@@ -90,8 +92,8 @@ public class Plat_KoubeiFragment extends BaseFragment implements BGARefreshLayou
                 case 202:
                     pageNum = 1;
                     loadComments("all");
-                    // This puts goodRate into the review-count text, not a count of comments.
-                    remarkNumText.setText(String.valueOf(goodRate));
+                    // The posted review counts at once; the reload then shows the server's total.
+                    remarkNumText.setText(String.valueOf(NumberUtils.toInt(remarkNumText.getText().toString()) + 1));
                     loadTags();
                     break;
             }

@@ -114,6 +114,7 @@ public class Plat_ZiliaoFragment extends BaseFragment {
         if(StringUtil.isEmpty(object.getString("c_name"))){
             showToast("无此平台");
             activity.finish();
+            return;
         }
         tv_company_name.setText(StringUtil.isEmpty(object.getString("c_name")) ? "--" : object.getString("c_name"));
         tv_represent.setText(StringUtil.isEmpty(object.getString("corporate")) ? "--" : object.getString("corporate"));

@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.brisalia.wdty.AppContext;
 import com.brisalia.wdty.ui.AddCommentActivity;
 import com.brisalia.wdty.ui.ForumDetailActivity;
 import com.brisalia.wdty.ui.LoginActivity;
 import com.brisalia.wdty.ui.PlatFormActivity;
 import com.brisalia.wdty.ui.WebActivity;
-import com.brisalia.wdty.model.PlatformWomData;
 import com.example.ltest.R;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -133,6 +134,15 @@ public class PlatformTabsTest {
     }
 
     @Test
+    public void aPlatformWithoutCompanyNameClosesWithNoSuchPlatform() throws InterruptedException {
+        PlatFormActivity platform = openPlatform(null);
+        Plat_ZiliaoFragment profile = tab(platform, 0);
+        profile.showPlatformInfo(JSON.parseObject("{\"name\":\"安信贷\"}"));
+        assertEquals("无此平台", ShadowToast.getTextOfLatestToast());
+        assertTrue(platform.isFinishing());
+    }
+
+    @Test
     public void dataTabShowsFourFiguresWithRanksAndTrendIcons() throws InterruptedException {
         Plat_ShujuFragment data = tab(openPlatform(null), 1);
         await(() -> data.tv_jknum_grade.getText().length() > 0);
@@ -176,7 +186,7 @@ public class PlatformTabsTest {
         app.getUserInfo().setUsername("张三");
         PlatFormActivity platform = openPlatform("Koubei");
         Plat_KoubeiFragment reviews = tab(platform, 2);
-        await(() -> reviews.tagFlowLayout.getChildCount() == 5);
+        await(() -> reviews.tagFlowLayout.getChildCount() == 5 && "6".equals(reviews.remarkNumText.getText().toString()));
         click(platform.rl_pinglun);
         Intent form = shadowOf(platform).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), form.getComponent().getClassName());
@@ -187,9 +197,10 @@ public class PlatformTabsTest {
         click(add.findViewById(R.id.toolbar_text_right));
         await(add::isFinishing);
         shadowOf(platform).receiveResult(form, 202, null);
-        await(() -> "7".equals(reviews.remarkNumText.getText().toString()) && reviews.paramList.size() == 5);
-        PlatformWomData newest = reviews.dataItems.get(0);
-        assertEquals("收益稳定，推荐", newest.getContent());
+        assertEquals("7", reviews.remarkNumText.getText().toString());   // a count, not the 67% rate
+        await(() -> "收益稳定，推荐".equals(reviews.dataItems.get(0).getContent())
+                && "2".equals(reviews.paramList.get(1).get("hit")) && reviews.paramList.size() == 5);
+        assertEquals("7", reviews.remarkNumText.getText().toString());
         assertEquals("收益高(2)", ((TextView) ((ViewGroup) reviews.tagFlowLayout.getChildAt(1)).getChildAt(0)).getText().toString());
     }
 
