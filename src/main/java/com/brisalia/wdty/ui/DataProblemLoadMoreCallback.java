@@ -50,7 +50,9 @@ class DataProblemLoadMoreCallback extends HttpCallback {
                     }
 
                 } else {
-                    // A non-200 reply keeps pageIndex as it is, unlike network or parse failures.
+                    // A non-200 reply rolls back pageIndex too, like network or parse failures.
+                    dataProblemActivity.mRefreshLayout.endLoadingMore();
+                    dataProblemActivity.pageIndex--;
                     dataProblemActivity.errorLayout.setErrorType(1);
                     dataProblemActivity.showDialog(jsonObject.getString("message"));
                 }
@@ -58,6 +60,7 @@ class DataProblemLoadMoreCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             // A parse failure also rolls back the page, the same as onFailure.
+            dataProblemActivity.mRefreshLayout.endLoadingMore();
             dataProblemActivity.pageIndex--;
             dataProblemActivity.errorLayout.setErrorType(1);
         }

@@ -52,14 +52,14 @@ class DataProblemRefreshCallback extends HttpCallback {
                     }
 
                 } else {
+                    dataProblemActivity.mRefreshLayout.endRefreshing();
                     dataProblemActivity.errorLayout.setErrorType(1);
-                    // A non-200 reply does not call endRefreshing(), unlike the success
-                    // and failure paths.
                     dataProblemActivity.showDialog(jsonObject.getString("message"));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dataProblemActivity.mRefreshLayout.endRefreshing();
             dataProblemActivity.errorLayout.setErrorType(1);
         }
     }

@@ -26,6 +26,8 @@ import com.nineoldandroids.view.ViewHelper;
 
 import backend.BackendServer;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +112,22 @@ public class HomeScreensTest {
         Intent platform = shadowOf(screen).getNextStartedActivity();
         assertEquals(screen.problemDataList.get(0).getId(), platform.getStringExtra("id"));
         assertEquals(screen.problemDataList.get(0).getName(), platform.getStringExtra("name"));
+    }
+
+    @Test
+    public void problemPlatformsErrorReplyEndsRefreshAndLoadMoreAndKeepsThePage() throws Exception {
+        Plat_DataProblemActivity screen = Robolectric.setupActivity(Plat_DataProblemActivity.class);
+        await(() -> screen.problemDataList.size() == 5);
+        String error = "{\"code\":\"500\",\"message\":\"服务繁忙\"}";
+        screen.mRefreshLayout.beginRefreshing();
+        new DataProblemRefreshCallback(screen).onSuccess(error);
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, screen.mRefreshLayout.getCurrentRefreshStatus());
+        // without the footer view the load-more ends at once, not 300 ms later
+        screen.mRefreshLayout.setIsShowLoadingMoreView(false);
+        screen.mRefreshLayout.beginLoadingMore();
+        new DataProblemLoadMoreCallback(screen).onSuccess(error);
+        assertFalse(screen.mRefreshLayout.isLoadingMore());
+        assertEquals(1, screen.pageIndex);
     }
 
     private FrontDetailActivity openArticle(NewsConsultData news) {
