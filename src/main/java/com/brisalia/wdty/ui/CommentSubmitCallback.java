@@ -36,6 +36,7 @@ class CommentSubmitCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
+        ToastUtils.showToast("网络异常,连接失败");
     }
 
     final AddCommentActivity activity;

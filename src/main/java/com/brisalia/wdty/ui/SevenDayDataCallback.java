@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Loads seven-day company data. An empty list shows error type 3; exceptions are only logged.
+ * Loads seven-day company data. An empty list shows error type 3; an exception shows error type 1.
  */
 class SevenDayDataCallback extends HttpCallback {
 
@@ -47,6 +47,7 @@ class SevenDayDataCallback extends HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sevenDayActivity.error_layout.setErrorType(1);
         }
 
     }

@@ -62,12 +62,14 @@ class FrontDataCallback extends HttpCallback {
                     return;
                 }
                 // A non-200 code shows error type 1 together with the server message.
+                fragment.refreshLayout.endRefreshing();
                 fragment.error_layout.setErrorType(1);
                 fragment.activity.showDialog(parseObject.getString("message"));
             }
         } catch (Exception e) {
-            // Parse failures show error type 1 but leave the refresh layout as it was.
+            // Parse failures show error type 1 and end the refresh as well.
             e.printStackTrace();
+            fragment.refreshLayout.endRefreshing();
             fragment.error_layout.setErrorType(1);
         }
     }

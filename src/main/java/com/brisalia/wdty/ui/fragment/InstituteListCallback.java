@@ -33,11 +33,13 @@ class InstituteListCallback extends HttpCallback {
                     fragment.loadAd();
                     return;
                 }
-                // Non-200 codes show error type 1; a blank body changes nothing.
+                // Non-200 codes show error type 1; a blank body only ends the refresh.
                 fragment.error_layout.setErrorType(1);
             }
+            fragment.mRefreshLayout.endRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.mRefreshLayout.endRefreshing();
             fragment.error_layout.setErrorType(1);
         }
     }

@@ -42,6 +42,7 @@ class InstituteLoadMoreCallback extends HttpCallback {
             e.printStackTrace();
             // Parse failure rolls the page back by one so the same page is requested next time;
             // this rollback has no lower bound.
+            fragment.mRefreshLayout.endLoadingMore();
             fragment.page--;
             fragment.error_layout.setErrorType(1);
         }

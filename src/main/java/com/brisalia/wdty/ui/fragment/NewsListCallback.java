@@ -52,10 +52,12 @@ class NewsListCallback extends HttpCallback {
                     }
                 }
                 // Non-200 codes show error type 1; a blank body changes nothing.
+                fragment.refreshLayout.endRefreshing();
                 fragment.error_layout.setErrorType(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.refreshLayout.endRefreshing();
             fragment.error_layout.setErrorType(1);
         }
     }

@@ -41,6 +41,7 @@ class NewsLoadMoreCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             // Parse failure rolls the page back by one without changing the error layout.
+            fragment.refreshLayout.endLoadingMore();
             fragment.page--;
         }
     }

@@ -31,7 +31,6 @@ class RatingCallback extends HttpCallback {
         try {
             // Type 4 is set first; an empty result later switches it to 3, a non-200 code to 1.
             ratingFragment.error_layout.setErrorType(4);
-            // A blank body leaves the refresh spinner running because endRefreshing is skipped.
             if (StringUtils.isNotBlank(s)) {
                 GetResult result = GetResultParser.parseGetResult(s);
                 if ("200".equals(result.getCode())) {
@@ -52,11 +51,13 @@ class RatingCallback extends HttpCallback {
                 } else {
                     ratingFragment.error_layout.setErrorType(1);
                 }
-                // Any exception before this line skips endRefreshing as well.
-                ratingFragment.refreshLayout.endRefreshing();
             }
+            ratingFragment.refreshLayout.endRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
+            ratingFragment.adapter.notifyDataSetChanged();
+            ratingFragment.refreshLayout.endRefreshing();
+            ratingFragment.error_layout.setErrorType(1);
         }
     }
 }
