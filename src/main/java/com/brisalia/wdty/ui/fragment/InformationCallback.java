@@ -40,6 +40,7 @@ class InformationCallback extends HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            informationFragment.error_layout.setErrorType(1);
         }
     }
 }

@@ -70,11 +70,16 @@ class KoubeiListCallback extends HttpCallback {
                     fragment.error_layout.setErrorType(1);
                     // On a non-200 code the server message is shown in a dialog.
                     fragment.refreshLayout.endLoadingMore();
+                    if (fragment.pageNum > 1) {
+                        fragment.pageNum--;
+                    }
                     fragment.activity.showDialog(result.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.refreshLayout.endLoadingMore();
+            fragment.error_layout.setErrorType(1);
             // A parse failure undoes the page increment just as a network failure does.
             if (fragment.pageNum > 1) {
                 fragment.pageNum--;

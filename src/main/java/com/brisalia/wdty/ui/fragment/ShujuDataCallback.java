@@ -36,8 +36,8 @@ class ShujuDataCallback extends HttpCallback {
                     if ("1".equals(totalcount)) {
                         String datajson = resultobj.getString("data");
                         JSONArray array = JSON.parseArray(datajson);
-                        // Only the first element is read; a missing key below throws and is
-                        // swallowed by the catch, leaving the fields half filled.
+                        // Only the first element is read; a missing key below throws and the catch
+                        // shows the error state over the half-filled fields.
                         JSONObject object = (JSONObject) array.get(0);
                         //成交总额
                         JSONObject amount = object.getJSONObject("amount");
@@ -97,7 +97,7 @@ class ShujuDataCallback extends HttpCallback {
                         String desc_loan = descLoan.getString("desc_loan");
                         fragment.setTrendIcon(desc_loan, fragment.iv4);
                         // The content state is set only after every field is filled, so any
-                        // earlier exception leaves the previous state.
+                        // earlier exception shows the error state instead.
                         fragment.error_layout.setErrorType(4);
                     } else if ("0".equals(totalcount)) {
                         fragment.error_layout.setErrorType(3);
@@ -109,8 +109,9 @@ class ShujuDataCallback extends HttpCallback {
                 }
             }
         } catch (Exception e) {
-            // An exception leaves error_layout in whatever state it was before.
+            // An exception shows the error state, whatever was filled before it.
             e.printStackTrace();
+            fragment.error_layout.setErrorType(1);
         }
     }
 }

@@ -61,10 +61,15 @@ class TieziListCallback extends HttpCallback {
                     } else {
                         fragment.error_layout.setErrorType(1);
                     }
+                    if (fragment.page > 1) {
+                        fragment.page--;
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.refreshLayout.endLoadingMore();
+            fragment.error_layout.setErrorType(1);
             // A parse failure rolls the page back just as a network failure does.
             if (fragment.page > 1) {
                 fragment.page--;

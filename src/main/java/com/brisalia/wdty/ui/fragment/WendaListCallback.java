@@ -36,10 +36,10 @@ class WendaListCallback extends HttpCallback {
                 if ("200".equals(result.getCode())) {
                     List<PlatWendaData> dataList1 = JSON.parseArray(result.getData(), PlatWendaData.class);
                     if (fragment.page <= 1) {
-                        // An empty first page shows the empty state and does not clear the old
-                        // list.
+                        // An empty first page shows the empty state and clears the old list.
                         if (dataList1.size() == 0) {
                             fragment.error_layout.setErrorType(3);
+                            fragment.dataList.clear();
                         } else {
                             fragment.error_layout.setErrorType(4);
                             fragment.dataList.clear();
@@ -57,11 +57,16 @@ class WendaListCallback extends HttpCallback {
                 } else {
                     fragment.error_layout.setErrorType(1);
                     fragment.refreshLayout.endLoadingMore();
+                    if (fragment.page > 1) {
+                        fragment.page--;
+                    }
                     fragment.activity.showDialog(result.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.refreshLayout.endLoadingMore();
+            fragment.error_layout.setErrorType(1);
             // A parse failure rolls the page back so a retry asks for the same page.
             if (fragment.page > 1) {
                 fragment.page--;

@@ -2,6 +2,7 @@ package com.brisalia.wdty.ui.fragment;
 
 import static com.brisalia.wdty.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -216,6 +217,30 @@ public class PlatformTabsTest {
         Intent page = shadowOf(platform).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.lending-portal.example/ask/detail/77.html", page.getStringExtra("path"));
+    }
+
+    @Test
+    public void aRefusedOrFailedNextPageStopsLoadingAndAsksForThatPageAgain() throws InterruptedException {
+        PlatFormActivity platform = openPlatform(null);
+        Plat_TieziFragment posts = tab(platform, 3);
+        await(() -> posts.dataList.size() == 2);
+        Plat_WendaFragment questions = tab(platform, 4);
+        await(() -> questions.dataList.size() == 5);
+        String refused = "{\"code\":\"4001\",\"message\":\"请稍后再试\"}";
+        posts.page = 2;                                               // as a load-more sets it
+        new TieziListCallback(posts).onSuccess(refused);
+        assertEquals(1, posts.page);
+        questions.page = 2;
+        new WendaListCallback(questions).onSuccess("{\"code\":\"200\"}");   // no data array
+        assertEquals(View.VISIBLE, questions.error_layout.getVisibility());
+        assertEquals(1, questions.page);
+        questions.page = 2;
+        new WendaListCallback(questions).onSuccess(refused);
+        assertEquals(1, questions.page);
+        BackendServer.stop();
+        questions.refreshLayout.beginLoadingMore();                   // the backend is down
+        await(() -> !questions.refreshLayout.isLoadingMore());
+        assertEquals(1, questions.page);
     }
 
     @Test
