@@ -54,8 +54,8 @@ import java.util.concurrent.TimeUnit;
 public class ConversationFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     private static final String KEY_VALUE_SEPARATOR = ": ";
     private static final String TAG = ConversationFragment.class.getName();
-    private static final int MODE_DEFAULT = 0x0;
-    private static final int MODE_SELECT_TYPE = 0x1;
+    static final int MODE_DEFAULT = 0x0;
+    static final int MODE_SELECT_TYPE = 0x1;
     public static final String ARG_CONVERSATION_ID = "conversation_id";
     private ConversationManager conversationManager;
     private ConversationRepository conversationRepository;
@@ -155,8 +155,8 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      * 切换输入区域模式：普通输入或选择联系方式类型
      */
     void switchMode(int mode, final View container) {
-        // currentMode is read by ModeToggleListener and TouchModeListener, which use the literals
-        // 1 and 0 for MODE_SELECT_TYPE and MODE_DEFAULT.
+        // currentMode is read by ModeToggleListener and TouchModeListener, which compare it with
+        // MODE_SELECT_TYPE and MODE_DEFAULT.
         currentMode = mode;
         View modeView;
         if (mode == MODE_SELECT_TYPE) {

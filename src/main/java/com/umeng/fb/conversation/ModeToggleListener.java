@@ -14,9 +14,9 @@ class ModeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 1 is MODE_SELECT_TYPE; tapping the header while already in that mode does nothing.
-        if (fragment.currentMode != 1) {
+        if (fragment.currentMode != ConversationFragment.MODE_SELECT_TYPE) {
             // 当前为普通模式则切换到联系方式输入模式，否则不切换
-            fragment.switchMode(1, view);
+            fragment.switchMode(ConversationFragment.MODE_SELECT_TYPE, view);
         }
     }
 }

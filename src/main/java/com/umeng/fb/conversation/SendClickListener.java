@@ -24,10 +24,10 @@ class SendClickListener implements View.OnClickListener {
         }
         // The field is cleared before the mode switch, which replaces the field anyway.
         fragment.inputEditText.getEditableText().clear();
-        if (mode == 1) {
+        if (mode == ConversationFragment.MODE_SELECT_TYPE) {
             fragment.saveContactValue(inputText);
             // After saving a contact, the input area always returns to reply mode.
-            fragment.switchMode(0, view);
+            fragment.switchMode(ConversationFragment.MODE_DEFAULT, view);
         } else {
             fragment.conversation.sendReply(inputText);
             fragment.scrollToBottom();

@@ -16,8 +16,8 @@ class TouchModeListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returns to MODE_DEFAULT only on ACTION_UP, so a single tap-and-release switches once.
-        if (fragment.currentMode != 0 && event.getAction() == MotionEvent.ACTION_UP) {
-            fragment.switchMode(0, view);
+        if (fragment.currentMode != ConversationFragment.MODE_DEFAULT && event.getAction() == MotionEvent.ACTION_UP) {
+            fragment.switchMode(ConversationFragment.MODE_DEFAULT, view);
         }
         v.performClick();
         // Returning false leaves the event unconsumed, so the pull-to-refresh gesture still works.
