@@ -112,7 +112,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         }
         flushPendingReplies();
         messageList = (ListView) view.findViewById(IdRes.list(context));
-        final View container_ = view.findViewById(IdRes.inputContainer(context));
+        final View inputContainer = view.findViewById(IdRes.inputContainer(context));
 
         // 顶部添加联系方式摘要标签
         View headerLayout = inflater.inflate(LayoutRes.contactHeader(context), null, false);
@@ -125,7 +125,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         contactLabelView.setTextColor(getResources().getColor(ColorRes.primaryColor(context)));
         headerLayout.findViewById(IdRes.separator(context)).setBackgroundColor(getResources().getColor(ColorRes
                 .primaryColor(context)));
-        header.setOnClickListener(new ModeToggleListener(this, container_));
+        header.setOnClickListener(new ModeToggleListener(this, inputContainer));
         messageList.setHeaderDividersEnabled(true);
         // Header views must be added before setAdapter is called, so the header and description
         // rows sit above the messages and shift adapter positions by one or two.
@@ -143,10 +143,10 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
 		refreshLayout = (PullRefreshLayout) view.findViewById(IdRes.refreshLayout(context));
 		refreshLayout.setOnRefreshListener(ConversationFragment.this);
 		refreshLayout.setColorSchemeResources(ColorRes.primaryColor(context), ColorRes.secondaryColor(context), ColorRes.primaryColor(context), ColorRes.secondaryColor(context));
-		refreshLayout.setInterceptTouch(new TouchModeListener(this, container_));
+		refreshLayout.setInterceptTouch(new TouchModeListener(this, inputContainer));
         // Builds the default input area, and this must happen before any listener can call
         // switchMode with MODE_SELECT_TYPE.
-        switchMode(MODE_DEFAULT, container_);
+        switchMode(MODE_DEFAULT, inputContainer);
         registerConversationListener();
         return view;
     }
@@ -242,11 +242,11 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         for (int i = 0; i < conversationManager.pendingReplies.size(); i++) {
             Reply reply = conversationManager.pendingReplies.get(i);
             boolean isDuplicate = false;
-            for (Reply reply1 :
+            for (Reply storedReply :
                     conversation.getReplies()) {
                 // A pending reply counts as a duplicate when any stored reply has the same
                 // timestamp; content is not compared.
-                isDuplicate = reply.timestamp == reply1.timestamp || isDuplicate;
+                isDuplicate = reply.timestamp == storedReply.timestamp || isDuplicate;
             }
             // Replies without a conversation id or with another conversation's id are dropped
             // here, because the clear below empties the whole list.
@@ -501,11 +501,11 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
             // The separator is hidden when the next reply has the same type, or when a
             // "new_feedback" is followed by a "user_reply"; the last row always keeps it.
             if (position + 1 < getCount()) {
-                Reply anotherReply = conversation.getReplies().get(position + 1);
-                boolean lastIsFeedback = "new_feedback".equals(reply.type) && "user_reply".equals(anotherReply.type);
+                Reply nextReply = conversation.getReplies().get(position + 1);
+                boolean lastIsFeedback = "new_feedback".equals(reply.type) && "user_reply".equals(nextReply.type);
                 // 新反馈后紧跟用户回复时隐藏
                 // 前后两条类型一样强制隐藏
-                if (anotherReply.type.equals(reply.type) | lastIsFeedback | position + 1 == getCount()) {
+                if (nextReply.type.equals(reply.type) | lastIsFeedback | position + 1 == getCount()) {
                     holder.separatorView.setVisibility(View.GONE);
                 }
             }

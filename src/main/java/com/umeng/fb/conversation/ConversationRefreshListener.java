@@ -13,7 +13,7 @@ class ConversationRefreshListener implements MessageListener {
     }
 
     @Override
-    public void onMessagesFetched(List<Reply> newReplies) {
+    public void onMessagesFetched(List<Reply> sentReplies) {
     }
 
     @Override
