@@ -270,7 +270,6 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
             conversation = conversationRepository.getConversation(conversationManager.pendingReplies.get(conversationManager.pendingReplies.size() - 1).conversationId);
             // A new adapter is built so that it observes the new conversation, but the old
             // adapter's observer stays registered on the old conversation.
-            messageAdapter = null;
             messageAdapter = new MessageAdapter(getActivity(), conversation);
             messageList.setAdapter(messageAdapter);
             conversationManager.currentConversationId = conversation.getId();
