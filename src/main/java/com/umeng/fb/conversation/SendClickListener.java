@@ -7,12 +7,12 @@ class SendClickListener implements View.OnClickListener {
     final ConversationFragment fragment;
     // 创建监听时的输入模式
     final int mode;
-    final View view;
+    final View inputContainer;
 
-    SendClickListener(ConversationFragment fragment, int mode, View view) {
+    SendClickListener(ConversationFragment fragment, int mode, View inputContainer) {
         this.fragment = fragment;
         this.mode = mode;
-        this.view = view;
+        this.inputContainer = inputContainer;
     }
 
     @Override
@@ -27,7 +27,7 @@ class SendClickListener implements View.OnClickListener {
         if (mode == ConversationFragment.MODE_SELECT_TYPE) {
             fragment.saveContactValue(inputText);
             // After saving a contact, the input area always returns to reply mode.
-            fragment.switchMode(ConversationFragment.MODE_DEFAULT, view);
+            fragment.switchMode(ConversationFragment.MODE_DEFAULT, inputContainer);
         } else {
             fragment.conversation.sendReply(inputText);
             fragment.scrollToBottom();
