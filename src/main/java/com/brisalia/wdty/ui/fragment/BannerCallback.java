@@ -65,7 +65,7 @@ class BannerCallback extends HttpCallback {
                 fragment.bindBannerItem(advortData, i);
             }
             // The banner receives both lists together, so the views and titles line up by index.
-            fragment.banner.ʻ(fragment.bannerViews, fragment.bannerTitles);
+            fragment.banner.setViewsAndTips(fragment.bannerViews, fragment.bannerTitles);
             return;
         }
         // On a non-200 ad response the banner is still built from the news items alone.
@@ -81,7 +81,7 @@ class BannerCallback extends HttpCallback {
                 com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).centerCrop().placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
             }
         }
-        fragment.banner.ʻ(fragment.bannerViews, fragment.bannerTitles);
+        fragment.banner.setViewsAndTips(fragment.bannerViews, fragment.bannerTitles);
     }
 
     @Override
