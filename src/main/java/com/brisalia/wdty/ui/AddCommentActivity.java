@@ -212,7 +212,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
                         }
                         // Adapters are built only after a non-empty tag list arrives, so
                         // impressAdapter stays null until then.
-                        initShareConfig();   //设置上下两个tag
+                        initTagViews();   //设置上下两个tag
                     } else {
                         ToastUtils.showToast("无标签");
                     }
@@ -229,7 +229,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
         });
     }
 
-    final void initShareConfig() {  //标签显示和新增标签显示
+    final void initTagViews() {  //标签显示和新增标签显示
         tagAdapter = new TagAdapter<ImpressData>(tagList) {
             @Override
             public View getView(FlowLayout parent, int position, ImpressData bean) {

@@ -69,7 +69,7 @@ public class CommunityMoreActivity extends BaseSwipeActivity {
     /**
      * 请求当前用户在该版块的权限
      */
-    public void initShareConfig() {
+    public void requestPostPermission() {
         showLoadingDialog();
         Map<String, String> params = new HashMap<String, String>();
         params.put("fid", fid + "");

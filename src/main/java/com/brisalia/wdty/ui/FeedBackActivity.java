@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class FeedBackActivity extends BaseSwipeActivity {
     /**
-     * Views are found by hand in initShareConfig rather than bound by annotations.
+     * Views are found by hand in findViews rather than bound by annotations.
      */
     private ListView replyList;
     private Button sendButton;
@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseSwipeActivity {
         context = this;
         // Must run before the adapter is set, because it looks up replyList and the other views
         // used below.
-        initShareConfig();
+        findViews();
         feedbackAgent = new com.umeng.fb.a_2(this);
         feedbackSync = new com.umeng.fb.a_2(this).ʼ();
         adapter = new ReplyAdapter();
@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseSwipeActivity {
         }
     }
 
-    private void initShareConfig() {
+    private void findViews() {
         replyList = (ListView) findViewById(R.id.fb_reply_list);
         sendButton = (Button) findViewById(R.id.fb_send_btn);
         sendContent = (EditText) findViewById(R.id.fb_send_content);

@@ -67,7 +67,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         toolbar.setOnClickListener(new BackClickListener(this));
         // Loads page 1 once the listeners are in place, so the callback's result has a delegate to
         // finish.
-        initShareConfig();
+        loadPosts();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // Refresh restarts from the first page; the callback is expected to replace rather than
         // append on page 1.
         page = 1;
-        initShareConfig();
+        loadPosts();
 
     }
 
@@ -101,7 +101,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // Page is raised before the request and not lowered on failure, so a failed load skips
         // that page on retry.
         page++;
-        initShareConfig();
+        loadPosts();
         // True tells the refresh layout a load is under way so it shows the loading-more view.
         return true;
     }
@@ -109,7 +109,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
     /**
      * 请求我的帖子列表
      */
-    final void initShareConfig() {
+    final void loadPosts() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", mApp.uid);
         params.put("page", page + "");

@@ -28,7 +28,7 @@ class ImpressTagCallback extends HttpCallback {
                     activity.tagList = JSON.parseArray(getResult.getData(), ImpressData.class);
                     activity.comment_add_tag.setEnabled(true);
                     activity.et_content.setEnabled(true);
-                    activity.initShareConfig();
+                    activity.initTagViews();
                 }
             }
         } catch (Exception ex) {

@@ -89,7 +89,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
             infomation_search_edt.setFocusable(false);
             toolbar.setText("筛选结果");
             error_layout.setErrorType(2);
-            initShareConfig();
+            loadResults();
             CommonUtil.hideSoftInput(infomation_search_edt);
         }
         error_layout.setErrorImag(0);
@@ -110,7 +110,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
     }
 
     // 按关键字和页码请求平台搜索结果
-    public void initShareConfig() {
+    public void loadResults() {
         HttpClient.get(
                 "http://api.lending-portal.example/platform/searchnew?name=" + Uri.encode(keyword.trim()) + "&p=" + page + extraParam,
                 null, new InformationSearchCallback(this));
@@ -122,7 +122,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
         if (searchType == 0 && StringUtils.isEmpty(keyword.trim())) {
             columnListviewRefresh.endRefreshing();
         } else {
-            initShareConfig();
+            loadResults();
         }
     }
 
@@ -134,7 +134,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
             result = false;
         } else {
             page++;
-            initShareConfig();
+            loadResults();
         }
         return result;
     }

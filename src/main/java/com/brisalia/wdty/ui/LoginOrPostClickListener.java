@@ -18,7 +18,7 @@ class LoginOrPostClickListener implements View.OnClickListener {
         if (activity.mApp.uid==null||activity.mApp.uid.equals("0")){
             ActivityNavigator.startLogin(activity.mactivity);
         }else {
-            activity.initShareConfig();
+            activity.requestPostPermission();
         }
 
     }

@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Error type 2 is set before the request starts.
         activity.errorLayout.setErrorType(2);
-        activity.initShareConfig();
+        activity.loadPosts();
     }
 
     final FocusPostListActivity activity;

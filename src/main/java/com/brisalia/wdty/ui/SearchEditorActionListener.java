@@ -17,7 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
         // Triggers on the IME send action, or on a hardware Enter key when an event is given.
         if (keyCode == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            activity.initShareConfig();
+            activity.loadResults();
             CommonUtil.hideSoftKeyboard(activity.infomation_search_edt);
             return true;
         }

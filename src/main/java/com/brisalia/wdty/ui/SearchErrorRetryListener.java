@@ -15,6 +15,6 @@ class SearchErrorRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.error_layout.setErrorType(2);
-        activity.initShareConfig();
+        activity.loadResults();
     }
 }

@@ -46,7 +46,7 @@ class SearchTextWatcher implements TextWatcher {
                 activity.keyword = builder.toString();
                 // Rewriting the box fires this watcher again; the equals check above then ends it.
                 activity.infomation_search_edt.setText(activity.keyword.trim());
-                activity.initShareConfig();
+                activity.loadResults();
                 // Keeps the cursor at the end. The length comes from the untrimmed keyword, so it
                 // can exceed the trimmed text.
                 activity.infomation_search_edt.setSelection(activity.keyword.length());
