@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.ProblemData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -24,14 +25,14 @@ class DataProblemLoadMoreCallback extends HttpCallback {
         dataProblemActivity.mRefreshLayout.endLoadingMore();
         // Undoes the page increment so the next load-more asks for this page again.
         dataProblemActivity.pageIndex--;
-        dataProblemActivity.errorLayout.setErrorType(1);
+        dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void onSuccess(String t) {
         try {
             if (StringUtils.isNotBlank(t)) {
-                dataProblemActivity.errorLayout.setErrorType(4);
+                dataProblemActivity.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 JSONObject jsonObject = JSON.parseObject(t);
                 if ("200".equals(jsonObject.getString("code"))) {
                     JSONObject jsonData = JSON.parseObject(jsonObject.getString("data"));
@@ -46,14 +47,14 @@ class DataProblemLoadMoreCallback extends HttpCallback {
                     dataProblemActivity.mRefreshLayout.endLoadingMore();
 
                     if (dataProblemActivity.problemDataList == null || dataProblemActivity.problemDataList.size() == 0) {
-                        dataProblemActivity.errorLayout.setErrorType(3);
+                        dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
                     // A non-200 reply rolls back pageIndex too, like network or parse failures.
                     dataProblemActivity.mRefreshLayout.endLoadingMore();
                     dataProblemActivity.pageIndex--;
-                    dataProblemActivity.errorLayout.setErrorType(1);
+                    dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     dataProblemActivity.showDialog(jsonObject.getString("message"));
                 }
             }
@@ -62,7 +63,7 @@ class DataProblemLoadMoreCallback extends HttpCallback {
             // A parse failure also rolls back the page, the same as onFailure.
             dataProblemActivity.mRefreshLayout.endLoadingMore();
             dataProblemActivity.pageIndex--;
-            dataProblemActivity.errorLayout.setErrorType(1);
+            dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.ProblemData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -22,7 +23,7 @@ class DataProblemRefreshCallback extends HttpCallback {
     @Override
     public void onFailure(Exception exception) {
         dataProblemActivity.mRefreshLayout.endRefreshing();
-        dataProblemActivity.errorLayout.setErrorType(1);
+        dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -31,7 +32,7 @@ class DataProblemRefreshCallback extends HttpCallback {
             if (StringUtils.isNotBlank(t)) {
                 // Type 4 is set before parsing, so a parse failure below overwrites it with type
                 // 1.
-                dataProblemActivity.errorLayout.setErrorType(4);
+                dataProblemActivity.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 JSONObject jsonObject = JSON.parseObject(t);
                 if ("200".equals(jsonObject.getString("code"))) {
                     JSONObject jsonData = JSON.parseObject(jsonObject.getString("data"));
@@ -48,19 +49,19 @@ class DataProblemRefreshCallback extends HttpCallback {
                     // The null check can never be true here, since the list was just used; only
                     // the size test matters.
                     if (dataProblemActivity.problemDataList == null || dataProblemActivity.problemDataList.size() == 0) {
-                        dataProblemActivity.errorLayout.setErrorType(3);
+                        dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
                     dataProblemActivity.mRefreshLayout.endRefreshing();
-                    dataProblemActivity.errorLayout.setErrorType(1);
+                    dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     dataProblemActivity.showDialog(jsonObject.getString("message"));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             dataProblemActivity.mRefreshLayout.endRefreshing();
-            dataProblemActivity.errorLayout.setErrorType(1);
+            dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

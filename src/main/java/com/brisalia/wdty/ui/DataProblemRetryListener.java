@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button: sets error type 2, then reloads the problem list.
  */
@@ -15,7 +17,7 @@ class DataProblemRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dataProblemActivity.errorLayout.setErrorType(2);
+        dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         dataProblemActivity.initShareConfig();
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ class FilterDataCallback extends HttpCallback {
     @Override
     public void onError(Exception error) {
         super.onError(error);
-        activity.infomation_error_layout.setErrorType(1);
+        activity.infomation_error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -78,9 +79,9 @@ class FilterDataCallback extends HttpCallback {
             activity.gridData.addAll(activity.selectedConditions.get("q"));
             activity.listAdapter.notifyDataSetChanged();
             activity.gridAdapter.notifyDataSetChanged();
-            activity.infomation_error_layout.setErrorType(4);
+            activity.infomation_error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            activity.infomation_error_layout.setErrorType(1);
+            activity.infomation_error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             activity.showDialog(root.getString("message"));
         }
 

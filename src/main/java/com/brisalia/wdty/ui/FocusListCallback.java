@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.CommntyData;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 /**
@@ -17,7 +18,7 @@ class FocusListCallback extends HttpCallback {
 
     @Override public void onSuccess(String result) {
         super.onSuccess(result);
-        activity.errorLayout.setErrorType(4);
+        activity.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         GetResult getResult = GetResultParser.parseGetResult(result);
         if ("200".equals(getResult.getCode())) {
             // Page 1 replaces the list; later pages append.
@@ -27,10 +28,10 @@ class FocusListCallback extends HttpCallback {
             activity.posts.addAll(JSON.parseArray(getResult.getData(), CommntyData.class));
             activity.adapter.notifyDataSetChanged();
         } else if ("4011".equals(getResult.getCode())) {
-            activity.errorLayout.setErrorType(3);
+            activity.errorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             activity.showDialog(getResult.getMessage());
-            activity.errorLayout.setErrorType(1);// 显示错误信息
+            activity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);// 显示错误信息
             // Rolls back the page so the next load-more retries the same page; page 1 never goes
             // below 1.
             if (activity.page > 1) {
@@ -48,7 +49,7 @@ class FocusListCallback extends HttpCallback {
         if (activity.page > 1) {
             activity.page--;
         }
-        activity.errorLayout.setErrorType(1);
+        activity.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         activity.columnListviewRefresh.endRefreshing();
         activity.columnListviewRefresh.endLoadingMore();
 

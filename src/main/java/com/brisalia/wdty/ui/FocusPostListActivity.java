@@ -47,7 +47,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // but takes an int.
         refreshViewHolder.setSpringDistanceScale(0.2f);
         columnListviewRefresh.setRefreshViewHolder(refreshViewHolder);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         adapter = new MyAdapter();
         columnListviewData.setAdapter(adapter);
         toolbar.setText("我的帖子");

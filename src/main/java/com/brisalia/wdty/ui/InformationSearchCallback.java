@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ class InformationSearchCallback extends HttpCallback {
     @Override
     public void onError(Exception error) {
         super.onError(error);
-        activity.error_layout.setErrorType(1);
+        activity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         activity.columnListviewRefresh.endRefreshing();
         activity.columnListviewRefresh.endLoadingMore();
         // A failed page is stepped back so the next load-more asks for the same page again; page 1
@@ -39,12 +40,12 @@ class InformationSearchCallback extends HttpCallback {
     @Override
     public void onSuccess(String response) {
         super.onSuccess(response);
-        activity.error_layout.setErrorType(4);
+        activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         activity.columnListviewRefresh.endRefreshing();
         activity.columnListviewRefresh.endLoadingMore();
         // An empty response only switches the error view; parsing still goes ahead below.
         if (StringUtils.isEmpty(response)) {
-            activity.error_layout.setErrorType(1);
+            activity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         GetResult result = GetResultParser.parseGetResult(response);
@@ -96,7 +97,7 @@ class InformationSearchCallback extends HttpCallback {
             // The empty state shows only when nothing at all is loaded, not when a later page adds
             // no rows.
             if (activity.results.size() == 0) {
-                activity.error_layout.setErrorType(3);
+                activity.error_layout.setErrorType(EmptyLayout.NODATA);
             }
 
             activity.searchAdapter.notifyDataSetChanged();
@@ -107,7 +108,7 @@ class InformationSearchCallback extends HttpCallback {
                 activity.page--;
             }
 
-            activity.error_layout.setErrorType(1);
+            activity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }

@@ -88,7 +88,7 @@ public class InformationSearchListActivity extends BaseSwipeActivity implements 
             infomation_search_edt.setVisibility(View.GONE);
             infomation_search_edt.setFocusable(false);
             toolbar.setText("筛选结果");
-            error_layout.setErrorType(2);
+            error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadResults();
             CommonUtil.hideSoftInput(infomation_search_edt);
         }
