@@ -1,7 +1,6 @@
 package com.brisalia.wdty.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -29,7 +28,7 @@ public class DoubleBackExitHelper {
                 if (toast != null) {
                     toast.cancel();
                 }
-                ActivityStack.getInstance().exitApp((Context) activity);
+                ActivityStack.getInstance().exitApp(activity);
                 // Both branches consume the back key, so the activity never handles it itself.
                 return true;
             } else {

@@ -20,9 +20,6 @@ class FeedbackSyncListener implements e_2 {
         // Stops the spinner and refreshes the list through the handler, whatever the reply count.
         activity.refreshLayout.setRefreshing(false);
         activity.handler.sendMessage(new Message());
-        if (replies!=null&&replies.size()<1) {
-
-        }
     }
 
     @Override

@@ -129,10 +129,9 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         try {
             // Fast repeat taps are ignored so one post is not opened twice.
             if (!UiUtils.isFastClick()) {
-                Class cls = WebActivity.class;
                 // Position indexes posts directly, which assumes the list has no header rows.
                 CommntyData postData = posts.get(position);
-                ActivityNavigator.startWebForResult(this, cls,
+                ActivityNavigator.startWebForResult(this, WebActivity.class,
                         "http://www.lending-forum.example/thread-" + postData.getTid() + "-1-1.html?_isapp=1", postData.getSubject());
             }
         } catch (Exception e) {

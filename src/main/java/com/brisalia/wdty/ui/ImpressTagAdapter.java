@@ -15,9 +15,9 @@ import java.util.List;
  * Turns each impression tag into one text chip inside the parent activity's flow layout.
  */
 class ImpressTagAdapter extends TagAdapter<ImpressData> {
-	final com.brisalia.wdty.ui.AddCommentActivity activity;
+	final AddCommentActivity activity;
 
-	ImpressTagAdapter(com.brisalia.wdty.ui.AddCommentActivity parent, List<ImpressData> datas) {
+	ImpressTagAdapter(AddCommentActivity parent, List<ImpressData> datas) {
 		super(datas);
 		activity=parent;
 	}
