@@ -167,15 +167,15 @@ public class AddCommentActivity extends BaseSwipeActivity {
                 break;
             case R.id.toolbar_text_right:
                 try {
-                    StringBuffer tagdata = new StringBuffer();
+                    StringBuffer tagBuilder = new StringBuffer();
                     String tagData;
                     if (impressList.size() > 0) {
                         // Builds "id:name|id:name". For example tags (5, 安全) and (0, 靠谱) give
                         // "5:安全|0:靠谱" after the trailing "|" is cut. No tags gives "".
                         for (int i = 0; i < impressList.size(); i++) {
-                            tagdata.append(impressList.get(i).getTag_id() + ":" + impressList.get(i).getTag_name() + "|");
+                            tagBuilder.append(impressList.get(i).getTag_id() + ":" + impressList.get(i).getTag_name() + "|");
                         }
-                        tagData = tagdata.substring(0, tagdata.length() - 1);
+                        tagData = tagBuilder.substring(0, tagBuilder.length() - 1);
                     } else {
                         tagData = "";
                     }
@@ -325,22 +325,22 @@ public class AddCommentActivity extends BaseSwipeActivity {
      * Adds a user-typed tag. The input is cleared first, even when the tag is rejected as a
      * duplicate.
      */
-    private void addImpressTag(String mData) {
+    private void addImpressTag(String tagName) {
         et_content.setText("");
         for (int i = 0; i < impressList.size(); i++) {
-            if (impressList.get(i).getTag_name().equals(mData)) {
+            if (impressList.get(i).getTag_name().equals(tagName)) {
                 ToastUtils.showToast("含有重复标签");
                 return;
             }
         }
-        impressList.add(new ImpressData("0", "0", "0", mData));
+        impressList.add(new ImpressData("0", "0", "0", tagName));
         // From the second tag on, the new tag flies to the last child of the chosen-tags view. The
         // 50 ms delay lets the adapter refresh lay that child out first.
         if (impressList.size() > 1) {
             firstTag = false;
             impressAdapter.notifyDataSetChanged();
             final TextView tv = (TextView) LayoutInflater.from(mactivity).inflate(R.layout.tv_addcomment_press_layout, add_impress_view, false);
-            tv.setText(mData);
+            tv.setText(tagName);
             final int[] endPosition = new int[2];
             final int[] startPosition = new int[2];
             et_content.getLocationInWindow(startPosition);//设置动画
@@ -350,10 +350,8 @@ public class AddCommentActivity extends BaseSwipeActivity {
                     int count = add_impress_view.getChildCount();
                     View view = add_impress_view.getChildAt(count - 1);
                     if (view != null) {
-                        int left = view.getLeft();
-                        int bottom = view.getBottom();
-                        endPosition[0] = left;
-                        endPosition[1] = bottom;
+                        endPosition[0] = view.getLeft();
+                        endPosition[1] = view.getBottom();
                         animateTagToFlow(tv, startPosition, endPosition, -1);
                     }
                 }
@@ -442,8 +440,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
     };
 
     //  flow标签移动到已选显示tag
-    void animateTagToFlow(View v, int[] startLoc, int[] endLoc, final int position) {
-        final View view = v;
+    void animateTagToFlow(final View view, int[] startLoc, int[] endLoc, final int position) {
         final int[] loc = new int[2];
         view.getLocationInWindow(loc);
         ViewGroup vg = createOverlayLayout();
@@ -462,7 +459,7 @@ public class AddCommentActivity extends BaseSwipeActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // When the animation ends, v is detached from the overlay, and the overlay is taken
+                // When the animation ends, view is detached from the overlay, and the overlay is taken
                 // off the decor view after this drawing pass.
                 view.setVisibility(View.VISIBLE);
                 impressAdapter.notifyDataSetChanged();

@@ -29,17 +29,16 @@ public class CommunityMoreActivity extends BaseSwipeActivity {
         fid = getIntent().getIntExtra("extra1", 42);
         title = getIntent().getStringExtra("extra2");
         toolbar.setText(title == null ? "投资交流" : title);
-        boolean isNotNull = state != null;
         // On recreation the fragment manager restores the list fragment itself, so adding it again
         // would stack a second copy.
-        if (isNotNull) return;
-        Commnity_ListFragment subcribeListFragment = new Commnity_ListFragment();
+        if (state != null) return;
+        Commnity_ListFragment listFragment = new Commnity_ListFragment();
         Bundle mBundle = new Bundle();
         // The fragment reads "fid" as a string, so the int id is converted here.
         mBundle.putString("fid", fid + "");
-        subcribeListFragment.setArguments(mBundle);
+        listFragment.setArguments(mBundle);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.commun_content, subcribeListFragment)
+                .add(R.id.commun_content, listFragment)
                 .commit();
     }
 

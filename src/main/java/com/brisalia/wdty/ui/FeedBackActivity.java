@@ -211,9 +211,9 @@ public class FeedBackActivity extends BaseSwipeActivity {
             // 100 seconds after the current one.
             holder.date.setVisibility(View.GONE);
             if ((position + 1) < feedbackSync.ʻ().size()) {
-                long currentInterval = reply.ˎ;
-                long nextInrerval = ((com.umeng.fb.b.i) feedbackSync.ʻ().get(position + 1)).ˎ;
-                if (nextInrerval - currentInterval > 100000) {
+                long currentTime = reply.ˎ;
+                long nextTime = ((com.umeng.fb.b.i) feedbackSync.ʻ().get(position + 1)).ˎ;
+                if (nextTime - currentTime > 100000) {
                     Date dateObj = new Date(reply.ˎ);
                     SimpleDateFormat formatter = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");

@@ -273,10 +273,10 @@ public class FrontDetailActivity extends BaseSwipeActivity implements
 	public class WebJsBridge {
 		final FrontDetailActivity frontActivity = FrontDetailActivity.this;
 		@JavascriptInterface
-		public void likeClick(final String dateStrings) {
-			if(StringUtils.isNotEmpty(dateStrings)){
-				if(dateStrings.equals("表态成功~")){
-					runOnUiThread(() -> showToast(dateStrings));
+		public void likeClick(final String message) {
+			if(StringUtils.isNotEmpty(message)){
+				if(message.equals("表态成功~")){
+					runOnUiThread(() -> showToast(message));
 				runOnUiThread(new LikeDelayRunnable(this));
 				}else{
 					runOnUiThread(() -> canLike = false);

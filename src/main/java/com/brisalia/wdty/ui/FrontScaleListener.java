@@ -11,9 +11,9 @@ class FrontScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final FrontDetailActivity activity;
     final ImageView view;
 
-    FrontScaleListener(FrontDetailActivity frontDetailActivity, ImageView ivLike) {
+    FrontScaleListener(FrontDetailActivity frontDetailActivity, ImageView icon) {
         activity = frontDetailActivity;
-        view = ivLike;
+        view = icon;
     }
 
     @Override
