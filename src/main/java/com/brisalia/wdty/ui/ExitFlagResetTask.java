@@ -5,17 +5,17 @@ package com.brisalia.wdty.ui;
  */
 class ExitFlagResetTask implements Runnable {
 
-    ExitFlagResetTask(DoubleBackExitHelper outer) {
+    ExitFlagResetTask(DoubleBackExitHelper helper) {
 
-        this.outer = outer;
+        this.helper = helper;
     }
 
     @Override public void run() {
-        outer.exitPending = false;
-        if (outer.toast != null) {
-            outer.toast.cancel();
+        helper.exitPending = false;
+        if (helper.toast != null) {
+            helper.toast.cancel();
         }
     }
 
-    final DoubleBackExitHelper outer;
+    final DoubleBackExitHelper helper;
 }

@@ -26,8 +26,8 @@ public class FocusPostListActivity$$ViewBinder<T extends FocusPostListActivity> 
         target.errorLayout = finder.castView(view, R.id.error_layout, "field 'errorLayout'");
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'ToolbarView'");
-        target.ToolbarView = view;
+        view = finder.findRequiredView(source, R.id.toolbar_layout, "field 'toolbarView'");
+        target.toolbarView = view;
     }
 
     /**
@@ -39,6 +39,6 @@ public class FocusPostListActivity$$ViewBinder<T extends FocusPostListActivity> 
         target.columnListviewRefresh = null;
         target.errorLayout = null;
         target.toolbar = null;
-        target.ToolbarView = null;
+        target.toolbarView = null;
     }
 }

@@ -51,7 +51,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         adapter = new MyAdapter();
         columnListviewData.setAdapter(adapter);
         toolbar.setText("我的帖子");
-        ToolbarView.setVisibility(View.VISIBLE);
+        toolbarView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
     TextView toolbar;
 
     @Bind(R.id.toolbar_layout)
-    View ToolbarView;
+    View toolbarView;
 
     MyAdapter adapter;
     List<CommntyData> posts = new ArrayList<CommntyData>();
