@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.util.ActivityNavigator;
+import com.brisalia.wdty.util.GetResultParser;
 
 /**
  * Checks whether the user may post in forumId; when the data is "1" it opens the new-thread web
@@ -29,13 +31,13 @@ class ForumPostPermissionCallback extends HttpCallback {
     public void onSuccess(String t) {
         super.onSuccess(t);
         selectCommentActivity.dismissLoadingDialog();
-        GetResult result = com.brisalia.wdty.util.GetResultParser.parseGetResult(t);
+        GetResult result = GetResultParser.parseGetResult(t);
         // getCode() and getData() are called on the result, so a null code or data throws here;
         // there is no catch.
         if (result.getCode().equals("200")) {
             // Any data other than "1" is treated as no permission.
             if (result.getData().equals("1")) {
-                com.brisalia.wdty.util.ActivityNavigator.startWebForResult(selectCommentActivity.mactivity, ClomunPosteActivity.class,
+                ActivityNavigator.startWebForResult(selectCommentActivity.mactivity, ClomunPosteActivity.class,
                         "http://m.portal.example/forum.php?mod=post&action=newthread&fid=" +
                                 forumId, "");
             } else {
