@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class FeedBackActivity extends BaseSwipeActivity {
     /**
-     * Views are found by hand in initShareConfig rather than bound by annotations.
+     * Views are found by hand in findViews rather than bound by annotations.
      */
     private ListView replyList;
     private Button sendButton;
@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseSwipeActivity {
         context = this;
         // Must run before the adapter is set, because it looks up replyList and the other views
         // used below.
-        initShareConfig();
+        findViews();
         feedbackAgent = new com.umeng.fb.a_2(this);
         feedbackSync = new com.umeng.fb.a_2(this).ʼ();
         adapter = new ReplyAdapter();
@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseSwipeActivity {
         }
     }
 
-    private void initShareConfig() {
+    private void findViews() {
         replyList = (ListView) findViewById(R.id.fb_reply_list);
         sendButton = (Button) findViewById(R.id.fb_send_btn);
         sendContent = (EditText) findViewById(R.id.fb_send_content);
@@ -211,9 +211,9 @@ public class FeedBackActivity extends BaseSwipeActivity {
             // 100 seconds after the current one.
             holder.date.setVisibility(View.GONE);
             if ((position + 1) < feedbackSync.ʻ().size()) {
-                long currentInterval = reply.ˎ;
-                long nextInrerval = ((com.umeng.fb.b.i) feedbackSync.ʻ().get(position + 1)).ˎ;
-                if (nextInrerval - currentInterval > 100000) {
+                long currentTime = reply.ˎ;
+                long nextTime = ((com.umeng.fb.b.i) feedbackSync.ʻ().get(position + 1)).ˎ;
+                if (nextTime - currentTime > 100000) {
                     Date dateObj = new Date(reply.ˎ);
                     SimpleDateFormat formatter = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");

@@ -47,11 +47,11 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // but takes an int.
         refreshViewHolder.setSpringDistanceScale(0.2f);
         columnListviewRefresh.setRefreshViewHolder(refreshViewHolder);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         adapter = new MyAdapter();
         columnListviewData.setAdapter(adapter);
         toolbar.setText("我的帖子");
-        ToolbarView.setVisibility(View.VISIBLE);
+        toolbarView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         toolbar.setOnClickListener(new BackClickListener(this));
         // Loads page 1 once the listeners are in place, so the callback's result has a delegate to
         // finish.
-        initShareConfig();
+        loadPosts();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // Refresh restarts from the first page; the callback is expected to replace rather than
         // append on page 1.
         page = 1;
-        initShareConfig();
+        loadPosts();
 
     }
 
@@ -101,7 +101,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         // Page is raised before the request and not lowered on failure, so a failed load skips
         // that page on retry.
         page++;
-        initShareConfig();
+        loadPosts();
         // True tells the refresh layout a load is under way so it shows the loading-more view.
         return true;
     }
@@ -109,7 +109,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
     /**
      * 请求我的帖子列表
      */
-    final void initShareConfig() {
+    final void loadPosts() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", mApp.uid);
         params.put("page", page + "");
@@ -129,10 +129,9 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
         try {
             // Fast repeat taps are ignored so one post is not opened twice.
             if (!UiUtils.isFastClick()) {
-                Class cls = WebActivity.class;
                 // Position indexes posts directly, which assumes the list has no header rows.
                 CommntyData postData = posts.get(position);
-                ActivityNavigator.startWebForResult(this, cls,
+                ActivityNavigator.startWebForResult(this, WebActivity.class,
                         "http://www.lending-forum.example/thread-" + postData.getTid() + "-1-1.html?_isapp=1", postData.getSubject());
             }
         } catch (Exception e) {
@@ -151,7 +150,7 @@ public class FocusPostListActivity extends BaseSwipeActivity implements AdapterV
     TextView toolbar;
 
     @Bind(R.id.toolbar_layout)
-    View ToolbarView;
+    View toolbarView;
 
     MyAdapter adapter;
     List<CommntyData> posts = new ArrayList<CommntyData>();
