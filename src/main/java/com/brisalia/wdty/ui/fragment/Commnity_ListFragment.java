@@ -88,7 +88,7 @@ public class Commnity_ListFragment extends BaseFragment implements BGARefreshLay
             }
             if (dataList.size() == 0) {
                 // Error type 3 shows the empty state with the message set below.
-                error_layout.setErrorType(3);
+                error_layout.setErrorType(EmptyLayout.NODATA);
             }
             error_layout.setErrorMessage("您还未收藏过帖子");
             recyclerView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class Commnity_ListFragment extends BaseFragment implements BGARefreshLay
 
 
             // Error type 2 is shown while the first page loads.
-            error_layout.setErrorType(2);
+            error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadData();
 
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.CommntyData;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import org.apache.commons.lang3.StringUtils;
@@ -30,7 +31,7 @@ class CommunityListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 GetResult parseGetResult = GetResultParser.parseGetResult(str);
                 if (parseGetResult.getCode().equals("200")) {
-                    fragment.error_layout.setErrorType(4);
+                    fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // Page 1 or below is a fresh load, so old rows are dropped; later pages append
                     // to what is already shown.
                     if (fragment.page <= 1) {
@@ -41,7 +42,7 @@ class CommunityListCallback extends HttpCallback {
                     // An empty list after appending switches to error type 3 instead of keeping
                     // type 4.
                     if (fragment.dataList.size() == 0) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     return;
@@ -50,7 +51,7 @@ class CommunityListCallback extends HttpCallback {
                 // first page, so rows already loaded stay visible, and a later page is rolled back.
                 fragment.activity.showDialog(parseGetResult.getMessage());
                 if (fragment.page == 1) {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 } else if (fragment.page > 1) {
                     fragment.page--;
                 }
@@ -71,7 +72,7 @@ class CommunityListCallback extends HttpCallback {
     public void onFailure(Exception exc) {
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (fragment.page > 1) {
             fragment.page--;
         }

@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui.fragment;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button for the community list: sets error type 2 before reloading so the layout changes
  * before the request starts.
@@ -15,7 +17,7 @@ class CommunityRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.error_layout.setErrorType(2);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.loadData();
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.DatingNumData;
 import com.brisalia.wdty.model.SevenDayCompayData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -22,7 +23,7 @@ class FrontDataCallback extends HttpCallback {
     public void onSuccess(String str) {
         try {
             // Error type 4 is set before parsing, so a blank body leaves type 4 showing.
-            fragment.error_layout.setErrorType(4);
+            fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
@@ -56,27 +57,27 @@ class FrontDataCallback extends HttpCallback {
                     // The map always gets four entries above, so this branch is reached only if
                     // rankData was null before the puts.
                     if (fragment.rankData == null || fragment.rankData.size() == 0) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     return;
                 }
                 // A non-200 code shows error type 1 together with the server message.
                 fragment.refreshLayout.endRefreshing();
-                fragment.error_layout.setErrorType(1);
+                fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 fragment.activity.showDialog(parseObject.getString("message"));
             }
         } catch (Exception e) {
             // Parse failures show error type 1 and end the refresh as well.
             e.printStackTrace();
             fragment.refreshLayout.endRefreshing();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onFailure(Exception exc) {
         fragment.refreshLayout.endRefreshing();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -71,7 +71,7 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
         // used, since that field is bound from this layout.
         initContentView(R.layout.fragment_front_data);
         // Shows the error layout in state 2 until the data request answers.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         rankData = new HashMap<>();
         rankList = new ArrayList<>();
         amountRankList = new ArrayList<>();

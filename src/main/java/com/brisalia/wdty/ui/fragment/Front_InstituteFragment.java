@@ -71,7 +71,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
             // message.
             if(newsList.size() == 0)
             {
-                error_layout.setErrorType(3);
+                error_layout.setErrorType(EmptyLayout.NODATA);
             }
             error_layout.setErrorMessage("您还未收藏过新闻");
 
@@ -100,7 +100,7 @@ public class Front_InstituteFragment extends BaseFragment implements AdapterView
 
             // Request is sent before the layout is set to the loading state 2.
             loadData();
-            error_layout.setErrorType(2);
+            error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         mDataLv.setOnItemClickListener(this);

@@ -74,7 +74,7 @@ public class Front_NewsFragment extends BaseFragment implements AdapterView.OnIt
         customRefreshViewHolder.setSpringDistanceScale(0.2f);
         refreshLayout.setRefreshViewHolder(customRefreshViewHolder);
         // Starts the error layout in state 2 until the first response replaces it.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadNewsList();  //加载新闻数据
     }
 

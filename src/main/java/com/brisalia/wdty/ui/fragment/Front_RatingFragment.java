@@ -46,7 +46,7 @@ public class Front_RatingFragment extends BaseFragment implements AdapterView.On
         initContentView(R.layout.fragment_front_data);
         // error_layout is used before the list is set up, so it must already be bound by the time
         // initParams runs.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout = (BGARefreshLayout) findView(R.id.data_listview_refresh);
         listView = (ListView) findView(R.id.data_listview_data);
         // 为BGARefreshLayout设置自定义的下拉刷新和上拉加载更多时的视图

@@ -7,6 +7,7 @@ import com.brisalia.wdty.adapter.StickyAdapter;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.AdvortData;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import java.util.List;
@@ -25,7 +26,7 @@ class InfoListCallback extends HttpCallback {
     @Override
     public void onFailure(Exception e) {
         super.onFailure(e);
-        this.fragment.error_layout.setErrorType(1);
+        this.fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

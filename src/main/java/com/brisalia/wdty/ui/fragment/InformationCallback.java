@@ -2,6 +2,7 @@ package com.brisalia.wdty.ui.fragment;
 
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import org.apache.commons.lang3.StringUtils;
@@ -19,7 +20,7 @@ class InformationCallback extends HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        informationFragment.error_layout.setErrorType(1);
+        informationFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -28,11 +29,11 @@ class InformationCallback extends HttpCallback {
             if (StringUtils.isNotBlank(s)) {
                 GetResult result = GetResultParser.parseGetResult(s);
                 if ("200".equals(result.getCode())) {
-                    informationFragment.error_layout.setErrorType(4);
+                    informationFragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // Type 4 is set before the data is handed on.
                     informationFragment.loadAdThen(result.getData());
                 } else {
-                    informationFragment.error_layout.setErrorType(1);
+                    informationFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     // A non-200 code shows the server message in a dialog as well as the error
                     // view.
                     informationFragment.dialog.showDialog(result.getMessage());
@@ -40,7 +41,7 @@ class InformationCallback extends HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            informationFragment.error_layout.setErrorType(1);
+            informationFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

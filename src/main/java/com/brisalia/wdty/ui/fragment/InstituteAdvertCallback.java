@@ -5,6 +5,7 @@ import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.AdvortData;
 import com.brisalia.wdty.model.GetResult;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import java.util.List;
@@ -23,12 +24,12 @@ class InstituteAdvertCallback extends HttpCallback {
     public void onSuccess(String str) {
         // Type 4 first, then 5 if the list is empty, so an empty list ends on error type 5
         // whatever the ad result.
-        fragment.error_layout.setErrorType(4);
+        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         fragment.mRefreshLayout.endRefreshing();
         // The body is not checked for blank before parsing, unlike the list callbacks.
         GetResult parseGetResult = GetResultParser.parseGetResult(str);
         if (fragment.newsList == null || fragment.newsList.size() == 0) {
-            fragment.error_layout.setErrorType(5);
+            fragment.error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
         if (parseGetResult.getCode().equals("200")) {
             List<AdvortData> parseArray = JSON.parseArray(parseGetResult.getData(), AdvortData.class);
@@ -83,6 +84,6 @@ class InstituteAdvertCallback extends HttpCallback {
     public void onFailure(Exception exc) {
         fragment.adapter.notifyDataSetChanged();
         fragment.mRefreshLayout.endRefreshing();
-        fragment.error_layout.setErrorType(4);
+        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -34,19 +35,19 @@ class InstituteListCallback extends HttpCallback {
                     return;
                 }
                 // Non-200 codes show error type 1; a blank body only ends the refresh.
-                fragment.error_layout.setErrorType(1);
+                fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             fragment.mRefreshLayout.endRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
             fragment.mRefreshLayout.endRefreshing();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onFailure(Exception exc) {
         fragment.mRefreshLayout.endRefreshing();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

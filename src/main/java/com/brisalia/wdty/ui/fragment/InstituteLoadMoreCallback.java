@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -24,27 +25,27 @@ class InstituteLoadMoreCallback extends HttpCallback {
                 JSONObject parseObject = JSON.parseObject(str);
                 // The response code is not checked; any body that parses is appended.
                 str = parseObject.getString("data");
-                fragment.error_layout.setErrorType(4);
+                fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
                 fragment.adapter.notifyDataSetChanged();
                 fragment.mRefreshLayout.endLoadingMore();
                 // newsList was just appended to, so this only fires when both the old and new
                 // pages are empty.
                 if (fragment.newsList == null || fragment.newsList.size() == 0) {
-                    fragment.error_layout.setErrorType(3);
+                    fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     return;
                 }
                 return;
             }
             // A blank body shows error type 1 but keeps the page counter.
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } catch (Exception e) {
             e.printStackTrace();
             // Parse failure rolls the page back by one so the same page is requested next time;
             // this rollback has no lower bound.
             fragment.mRefreshLayout.endLoadingMore();
             fragment.page--;
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -52,6 +53,6 @@ class InstituteLoadMoreCallback extends HttpCallback {
     public void onFailure(Exception exc) {
         fragment.mRefreshLayout.endLoadingMore();
         fragment.page--;
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

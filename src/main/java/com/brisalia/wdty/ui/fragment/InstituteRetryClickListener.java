@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui.fragment;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button for the institute fragment: sets error type 2, then reloads.
  */
@@ -14,7 +16,7 @@ class InstituteRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.error_layout.setErrorType(2);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.loadData();
     }
 }

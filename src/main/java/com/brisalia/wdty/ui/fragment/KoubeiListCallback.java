@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
 import com.brisalia.wdty.model.PlatformWomData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 import com.brisalia.wdty.util.ToastUtils;
 
@@ -29,7 +30,7 @@ class KoubeiListCallback extends HttpCallback {
         // spinning after a failure.
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Rolls back the page increment made before the request, so the next load-more asks for
         // the same page again; page 1 is never decremented.
         if (fragment.pageNum > 1) {
@@ -54,11 +55,11 @@ class KoubeiListCallback extends HttpCallback {
                     // Page 1 (or lower) replaces the list, even with zero items, so a refresh
                     // clears stale comments.
                     if (fragment.pageNum <= 1) {
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataItems.clear();
                         fragment.dataItems.addAll(womData);
                     } else if (womData.size() > 0) {
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataItems.addAll(womData);
                     } else {
                         ToastUtils.showToast("没有更多数据");
@@ -67,7 +68,7 @@ class KoubeiListCallback extends HttpCallback {
                     fragment.refreshLayout.endRefreshing();
                     fragment.refreshLayout.endLoadingMore();
                 } else {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     // On a non-200 code the server message is shown in a dialog.
                     fragment.refreshLayout.endLoadingMore();
                     if (fragment.pageNum > 1) {
@@ -79,7 +80,7 @@ class KoubeiListCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             fragment.refreshLayout.endLoadingMore();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // A parse failure undoes the page increment just as a network failure does.
             if (fragment.pageNum > 1) {
                 fragment.pageNum--;

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ class KoubeiTagCallback extends HttpCallback {
                         }
                     }
                 } else {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     fragment.activity.showDialog(result.getMessage());
                 }
             }

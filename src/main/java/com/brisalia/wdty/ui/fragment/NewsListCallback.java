@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -17,7 +18,7 @@ class NewsListCallback extends HttpCallback {
     @Override
     public void onFailure(Exception exc) {
         fragment.refreshLayout.endRefreshing();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     NewsListCallback(Front_NewsFragment front_newsFragment) {
@@ -31,7 +32,7 @@ class NewsListCallback extends HttpCallback {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
                     str = parseObject.getString("data");
-                    fragment.error_layout.setErrorType(4);
+                    fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // News and both banner lists are cleared together so BannerCallback rebuilds
                     // the banner from fresh data.
                     fragment.newsList.clear();
@@ -42,7 +43,7 @@ class NewsListCallback extends HttpCallback {
                     // An empty result shows error type 5 and requests no ads.
                     if (fragment.newsList == null || fragment.newsList.size() == 0) {
                         fragment.refreshLayout.endRefreshing();
-                        fragment.error_layout.setErrorType(5);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                         return;
                     } else {
                         fragment.loadTopAd();
@@ -53,12 +54,12 @@ class NewsListCallback extends HttpCallback {
                 }
                 // Non-200 codes show error type 1; a blank body changes nothing.
                 fragment.refreshLayout.endRefreshing();
-                fragment.error_layout.setErrorType(1);
+                fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             fragment.refreshLayout.endRefreshing();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

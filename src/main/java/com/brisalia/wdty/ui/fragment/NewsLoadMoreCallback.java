@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -24,14 +25,14 @@ class NewsLoadMoreCallback extends HttpCallback {
                 JSONObject parseObject = JSON.parseObject(str);
                 // Non-200 codes end the load-more and roll the page back; blank bodies are ignored.
                 if ("200".equals(parseObject.getString("code"))) {
-                    fragment.error_layout.setErrorType(4);
+                    fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     str = parseObject.getString("data");
                     fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
                     fragment.refreshLayout.endLoadingMore();
                     // Only fires when both the old and new pages are empty.
                     if (fragment.newsList == null || fragment.newsList.size() == 0) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     fragment.refreshLayout.endLoadingMore();
@@ -50,6 +51,6 @@ class NewsLoadMoreCallback extends HttpCallback {
     public void onFailure(Exception exc) {
         fragment.refreshLayout.endLoadingMore();
         fragment.page--;
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -131,7 +131,7 @@ public class Plat_KoubeiFragment extends BaseFragment implements BGARefreshLayou
         // The platform id is read from the host activity's intent, so it is the same for every
         // request this fragment makes.
         platformId = getActivity().getIntent().getStringExtra("id");
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout = ((BGARefreshLayout) findView(R.id.column_listview_refresh));
         recyclerView = ((RecyclerView) findView(R.id.column_listview_data));
         //头部信息

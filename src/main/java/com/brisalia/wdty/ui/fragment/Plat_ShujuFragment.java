@@ -71,7 +71,7 @@ public class Plat_ShujuFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Error type 2 is passed straight to EmptyLayout; its meaning lives in that class.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         error_layout.setViewBackground(R.color.white);
         error_layout.setErrorImag(0);
         // Loading starts here, before the click listener is attached, so a tap on the error layout

@@ -70,7 +70,7 @@ public class Plat_TieziFragment extends BaseFragment implements BGARefreshLayout
         refreshLayout = (BGARefreshLayout) findView(R.id.column_listview_refresh);
         recyclerView = (RecyclerView) findView(R.id.column_listview_data);
         // error_layout is already bound by this point, since this runs after initContentView.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.setLayoutManager(new LinearLayoutManager(app, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -66,7 +66,7 @@ public class Plat_WendaFragment extends BaseFragment implements BGARefreshLayout
         refreshLayout = (BGARefreshLayout) findView(R.id.column_listview_refresh);
         recyclerView = (RecyclerView) findView(R.id.column_listview_data);
         // error_layout must already be bound here because the layout was set just before.
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.setLayoutManager(new LinearLayoutManager(app, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -95,7 +95,7 @@ public class Plat_ZiliaoFragment extends BaseFragment {
     @Override
     protected void initView() {
 
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         error_layout.setErrorImag(0);
         scrollView.setVisibility(View.GONE);
 
@@ -169,7 +169,7 @@ public class Plat_ZiliaoFragment extends BaseFragment {
         String str1 = StringUtil.joinNames(dic1,list1);
         tv_combg.setText(StringUtil.isEmpty(str1) ? "--" : str1);
 
-        error_layout.setErrorType(4);
+        error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.VISIBLE);
 
     }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.FrontRatinfData;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import org.apache.commons.lang3.StringUtils;
@@ -23,14 +24,14 @@ class RatingCallback extends HttpCallback {
     @Override
     public void onError(Exception e) {
         ratingFragment.refreshLayout.endRefreshing();
-        ratingFragment.error_layout.setErrorType(1);
+        ratingFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void onSuccess(String s) {
         try {
             // Type 4 is set first; an empty result later switches it to 3, a non-200 code to 1.
-            ratingFragment.error_layout.setErrorType(4);
+            ratingFragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (StringUtils.isNotBlank(s)) {
                 GetResult result = GetResultParser.parseGetResult(s);
                 if ("200".equals(result.getCode())) {
@@ -45,11 +46,11 @@ class RatingCallback extends HttpCallback {
                     ratingFragment.adapter.notifyDataSetChanged();
 
                     if (ratingFragment.ratingList == null || ratingFragment.ratingList.size() == 0) {
-                        ratingFragment.error_layout.setErrorType(3);
+                        ratingFragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
-                    ratingFragment.error_layout.setErrorType(1);
+                    ratingFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
             ratingFragment.refreshLayout.endRefreshing();
@@ -57,7 +58,7 @@ class RatingCallback extends HttpCallback {
             e.printStackTrace();
             ratingFragment.adapter.notifyDataSetChanged();
             ratingFragment.refreshLayout.endRefreshing();
-            ratingFragment.error_layout.setErrorType(1);
+            ratingFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui.fragment;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button on the rating error view: shows error type 2 and reloads the list.
  */
@@ -14,7 +16,7 @@ class RatingRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ratingFragment.error_layout.setErrorType(2);
+        ratingFragment.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         ratingFragment.loadRatingList();
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import org.apache.commons.lang3.StringUtils;
@@ -18,7 +19,7 @@ class ShujuDataCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception ex) {
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -98,20 +99,20 @@ class ShujuDataCallback extends HttpCallback {
                         fragment.setTrendIcon(desc_loan, fragment.iv4);
                         // The content state is set only after every field is filled, so any
                         // earlier exception shows the error state instead.
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else if ("0".equals(totalcount)) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     } else {
-                        fragment.error_layout.setErrorType(1);
+                        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         } catch (Exception e) {
             // An exception shows the error state, whatever was filled before it.
             e.printStackTrace();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

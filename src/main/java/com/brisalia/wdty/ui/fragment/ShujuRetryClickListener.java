@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui.fragment;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * 重新加载数据
  */
@@ -15,7 +17,7 @@ class ShujuRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the loading state before loadData is called again.
-        fragment.error_layout.setErrorType(2);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.loadData();
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
 import com.brisalia.wdty.model.PlatFormTieziData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 import com.brisalia.wdty.util.ToastUtils;
 
@@ -22,7 +23,7 @@ class TieziListCallback extends HttpCallback {
     public void onFailure(Exception ex) {
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Undoes the page increment made before the request so the same page can be retried; page
         // 1 is never decremented.
         if (fragment.page > 1) {
@@ -40,11 +41,11 @@ class TieziListCallback extends HttpCallback {
                     // Page 1 replaces the list even when it is empty, which clears old posts on
                     // refresh.
                     if (fragment.page <= 1) {
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataList.clear();
                         fragment.dataList.addAll(dataList1);
                     } else if (dataList1.size() > 0) {
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataList.addAll(dataList1);
                     } else {
                         ToastUtils.showToast("没有更多数据");
@@ -57,9 +58,9 @@ class TieziListCallback extends HttpCallback {
                     // Code 4014 shows the empty state; any other non-200 code shows the error
                     // state.
                     if ("4014".equals(result.getCode())) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     } else {
-                        fragment.error_layout.setErrorType(1);
+                        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     if (fragment.page > 1) {
                         fragment.page--;
@@ -69,7 +70,7 @@ class TieziListCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             fragment.refreshLayout.endLoadingMore();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // A parse failure rolls the page back just as a network failure does.
             if (fragment.page > 1) {
                 fragment.page--;

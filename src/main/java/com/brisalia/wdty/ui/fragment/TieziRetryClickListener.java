@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui.fragment;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 class TieziRetryClickListener implements View.OnClickListener {
     final Plat_TieziFragment fragment;
 
@@ -12,7 +14,7 @@ class TieziRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the loading state before loadData is called again.
-        fragment.error_layout.setErrorType(2);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.loadData();
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
 import com.brisalia.wdty.model.PlatWendaData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 import com.brisalia.wdty.util.ToastUtils;
 
@@ -22,7 +23,7 @@ class WendaListCallback extends HttpCallback {
     public void onFailure(Exception ex) {
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         if (fragment.page > 1) {
             fragment.page--;
         }
@@ -38,15 +39,15 @@ class WendaListCallback extends HttpCallback {
                     if (fragment.page <= 1) {
                         // An empty first page shows the empty state and clears the old list.
                         if (dataList1.size() == 0) {
-                            fragment.error_layout.setErrorType(3);
+                            fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                             fragment.dataList.clear();
                         } else {
-                            fragment.error_layout.setErrorType(4);
+                            fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             fragment.dataList.clear();
                             fragment.dataList.addAll(dataList1);
                         }
                     } else if (dataList1.size() > 0) {
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataList.addAll(dataList1);
                     } else {
                         ToastUtils.showToast("没有更多数据");
@@ -55,7 +56,7 @@ class WendaListCallback extends HttpCallback {
                     fragment.refreshLayout.endRefreshing();
                     fragment.refreshLayout.endLoadingMore();
                 } else {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     fragment.refreshLayout.endLoadingMore();
                     if (fragment.page > 1) {
                         fragment.page--;
@@ -66,7 +67,7 @@ class WendaListCallback extends HttpCallback {
         } catch (Exception e) {
             e.printStackTrace();
             fragment.refreshLayout.endLoadingMore();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // A parse failure rolls the page back so a retry asks for the same page.
             if (fragment.page > 1) {
                 fragment.page--;
