@@ -27,27 +27,21 @@ class FrontDataCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
-                    JSONObject parseObject2 = JSON.parseObject(parseObject.getString("data"));
+                    JSONObject data = JSON.parseObject(parseObject.getString("data"));
                     // The inner "data" field is itself a JSON string and is parsed a second time.
-                    fragment.lastUpdateTime = parseObject2.getString("update_time");
-                    str = parseObject2.getString("amount");
-                    String string = parseObject2.getString("rate");
-                    String string2 = parseObject2.getString("invest_num");
-                    String string3 = parseObject2.getString("loan_num");
-                    // The map keys match the JSON field names, but each list goes under its own
-                    // key: "amount" gets rankList, "rate" gets amountRankList and so on, so the
-                    // field names are offset from the key they are stored under.
-                    fragment.rankList = JSON.parseArray(str, SevenDayCompayData.class);
-                    fragment.amountRankList = JSON.parseArray(string, SevenDayCompayData.class);
-                    fragment.rateRankList = JSON.parseArray(string2, SevenDayCompayData.class);
-                    fragment.investRankList = JSON.parseArray(string3, SevenDayCompayData.class);
-                    fragment.rankData.put("amount", fragment.rankList);
-                    fragment.rankData.put("rate", fragment.amountRankList);
-                    fragment.rankData.put("invest_num", fragment.rateRankList);
-                    fragment.rankData.put("loan_num", fragment.investRankList);
+                    fragment.lastUpdateTime = data.getString("update_time");
+                    // The map keys match the JSON field names.
+                    fragment.amountRankList = JSON.parseArray(data.getString("amount"), SevenDayCompayData.class);
+                    fragment.rateRankList = JSON.parseArray(data.getString("rate"), SevenDayCompayData.class);
+                    fragment.investRankList = JSON.parseArray(data.getString("invest_num"), SevenDayCompayData.class);
+                    fragment.loanRankList = JSON.parseArray(data.getString("loan_num"), SevenDayCompayData.class);
+                    fragment.rankData.put("amount", fragment.amountRankList);
+                    fragment.rankData.put("rate", fragment.rateRankList);
+                    fragment.rankData.put("invest_num", fragment.investRankList);
+                    fragment.rankData.put("loan_num", fragment.loanRankList);
                     // getGetPlatformNoBlackCount and the other counts are read from "num"; a
                     // missing "num" field ends in the catch below.
-                    fragment.datingNum = JSON.parseObject(parseObject2.getString("num"), DatingNumData.class);
+                    fragment.datingNum = JSON.parseObject(data.getString("num"), DatingNumData.class);
                     fragment.normalNumText.setText(fragment.datingNum.getGetPlatformNoBlackCount() + "");
                     fragment.lastWeekAddText.setText(fragment.datingNum.getGetPlatformNewCount() + "");
                     fragment.lastWeekWarnText.setText(fragment.datingNum.getGetPlatformBlackCount() + "");

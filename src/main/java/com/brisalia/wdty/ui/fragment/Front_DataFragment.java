@@ -55,10 +55,10 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
 
     MyListAdapter adapter;
 
-    List<SevenDayCompayData> rankList;
     List<SevenDayCompayData> amountRankList;
     List<SevenDayCompayData> rateRankList;
     List<SevenDayCompayData> investRankList;
+    List<SevenDayCompayData> loanRankList;
 
     private RelativeLayout titleLayout;
 
@@ -73,10 +73,10 @@ public class Front_DataFragment extends BaseFragment implements AdapterView.OnIt
         // Shows the error layout in state 2 until the data request answers.
         error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         rankData = new HashMap<>();
-        rankList = new ArrayList<>();
         amountRankList = new ArrayList<>();
         rateRankList = new ArrayList<>();
         investRankList = new ArrayList<>();
+        loanRankList = new ArrayList<>();
         refreshLayout = (BGARefreshLayout) findView(R.id.data_listview_refresh);
         listView = (ListView) findView(R.id.data_listview_data);
         // Refresh header styled with a color, an icon and a 0.2f value; it must be set on
