@@ -1,6 +1,7 @@
 package com.brisalia.wdty.ui.fragment;
 
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -24,17 +25,17 @@ class FrontPageTabChangeListener implements ViewPager.OnPageChangeListener {
 
     // Enlarges the title of the selected tab
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Assumes exactly five tabs; a different tab count leaves titles unsized or fails when
         // fetching a missing tab.
-        for (int i2 = 0; i2 < 5; i2++) {
-            TextView textView = (TextView) fragment.viewPagerTab.getTabAt(i2);
-            if (i2 == i) {
+        for (int tab = 0; tab < 5; tab++) {
+            TextView textView = (TextView) fragment.viewPagerTab.getTabAt(tab);
+            if (tab == position) {
                 // Sizes are in scaled pixels (unit 2), so the selected tab is 18sp and the others
                 // 16sp.
-                textView.setTextSize(2, 18.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             } else {
-                textView.setTextSize(2, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             }
         }
     }

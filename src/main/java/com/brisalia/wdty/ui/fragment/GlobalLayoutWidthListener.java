@@ -1,6 +1,7 @@
 package com.brisalia.wdty.ui.fragment;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
@@ -15,7 +16,7 @@ class GlobalLayoutWidthListener implements ViewTreeObserver.OnGlobalLayoutListen
         this.fragment = fragment;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onGlobalLayout() {
         // The listener is removed first so it runs only once; the width is read after layout, when
