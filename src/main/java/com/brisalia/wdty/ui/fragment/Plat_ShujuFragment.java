@@ -1,6 +1,5 @@
 package com.brisalia.wdty.ui.fragment;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -106,18 +105,15 @@ public class Plat_ShujuFragment extends BaseFragment {
     }
 
     // Shows the trend icon for the flag "0" (fixed), "1" (up) or "-1" (down)
-    void setTrendIcon(String istrade, final ImageView imageView) {
+    void setTrendIcon(String trend, final ImageView imageView) {
 
         // Any flag other than "0", "1" or "-1", including null, leaves the icon as it was.
-        if ("0".equals(istrade)) {
-            Drawable drawable0 = getResources().getDrawable(R.drawable.plat_fixed);
-            imageView.setBackgroundDrawable(drawable0);
-        } else if ("1".equals(istrade)) {
-            Drawable drawable1 = getResources().getDrawable(R.drawable.plat_up);
-            imageView.setBackgroundDrawable(drawable1);
-        } else if ("-1".equals(istrade)) {
-            Drawable drawable2 = getResources().getDrawable(R.drawable.plat_down);
-            imageView.setBackgroundDrawable(drawable2);
+        if ("0".equals(trend)) {
+            imageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.plat_fixed));
+        } else if ("1".equals(trend)) {
+            imageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.plat_up));
+        } else if ("-1".equals(trend)) {
+            imageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.plat_down));
         }
 
     }

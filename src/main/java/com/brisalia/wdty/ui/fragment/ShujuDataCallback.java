@@ -25,18 +25,15 @@ class ShujuDataCallback extends HttpCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            boolean responseNotBlank = StringUtils.isNotBlank(response);
-            if (responseNotBlank) {
+            if (StringUtils.isNotBlank(response)) {
                 GetResult result = GetResultParser.parseGetResult(response);
                 if ("200".equals(result.getCode())) {
-                    String data = result.getData();
-                    JSONObject resultobj = JSON.parseObject(data);
+                    JSONObject resultobj = JSON.parseObject(result.getData());
                     String totalcount = resultobj.getString("totalcount");
                     // Only a totalcount of exactly "1" fills the fields; "0" shows the empty state
                     // and any other value shows an error.
                     if ("1".equals(totalcount)) {
-                        String datajson = resultobj.getString("data");
-                        JSONArray array = JSON.parseArray(datajson);
+                        JSONArray array = JSON.parseArray(resultobj.getString("data"));
                         // Only the first element is read; a missing key below throws and the catch
                         // shows the error state over the half-filled fields.
                         JSONObject object = (JSONObject) array.get(0);
