@@ -27,12 +27,12 @@ class BannerCallback extends HttpCallback {
     @Override
     public void onSuccess(String str) {
         // Default banner slot 0 for the ad, used when the position is negative.
-        int i = 0;
-        GetResult parseGetResult = GetResultParser.parseGetResult(str);
+        int adSlot = 0;
+        GetResult result = GetResultParser.parseGetResult(str);
         int i2;
         NewsConsultData newsConsultData;
-        if (parseGetResult.getCode().equals("200")) {
-            List<AdvortData> parseArray = JSON.parseArray(parseGetResult.getData(), AdvortData.class);
+        if (result.getCode().equals("200")) {
+            List<AdvortData> adverts = JSON.parseArray(result.getData(), AdvortData.class);
             // newsList must hold at least itemOffset items, or get() throws before the banner is
             // set.
             for (i2 = 0; i2 < fragment.itemOffset; i2++) {
@@ -48,21 +48,21 @@ class BannerCallback extends HttpCallback {
                     com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/data/attachment/" + newsConsultData.getPic()).centerCrop().placeholder(R.drawable.banner_moren).error(R.drawable.banner_moren).into((ImageView) fragment.bannerViews.get(i2));
                 }
             }
-            if (parseArray != null && parseArray.size() > 0) {
+            if (adverts != null && adverts.size() > 0) {
                 // Only the first ad is used; any others are ignored.
-                AdvortData advortData = parseArray.get(0);
+                AdvortData advortData = adverts.get(0);
                 // Banner slot for the ad: its position capped at 3, 0 if negative, 3 if unreadable
                 try {
                     i2 = Integer.parseInt(advortData.getPosition());
                     // Example: position "5" gives slot 3, "2" gives 2, "-1" keeps 0, "x" gives 3.
-                    int i3 = i2 > 3 ? 3 : i2;
-                    if (i3 >= 0) {
-                        i = i3;
+                    int capped = i2 > 3 ? 3 : i2;
+                    if (capped >= 0) {
+                        adSlot = capped;
                     }
                 } catch (Exception e) {
-                    i = 3;
+                    adSlot = 3;
                 }
-                fragment.bindBannerItem(advortData, i);
+                fragment.bindBannerItem(advortData, adSlot);
             }
             // The banner receives both lists together, so the views and titles line up by index.
             fragment.banner.ʻ(fragment.bannerViews, fragment.bannerTitles);

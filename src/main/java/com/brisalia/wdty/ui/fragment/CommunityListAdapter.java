@@ -20,8 +20,8 @@ import java.util.List;
 class CommunityListAdapter extends CommonAdapter<CommntyData> {
     final Commnity_ListFragment fragment;
 
-    CommunityListAdapter(Commnity_ListFragment commntyListFragment, Context context, int i, List<CommntyData> arrayList) {
-        super(context, i, arrayList);
+    CommunityListAdapter(Commnity_ListFragment commntyListFragment, Context context, int layoutId, List<CommntyData> datas) {
+        super(context, layoutId, datas);
         this.fragment = commntyListFragment;
     }
 
@@ -38,7 +38,6 @@ class CommunityListAdapter extends CommonAdapter<CommntyData> {
         com.bumptech.glide.Glide.with(fragment.activity).load("http://www.netloan.example/uc_server/avatar.php?uid=" + commntyData.getAuthorid() + "&size=middle").transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(fragment.activity)}).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).into(imageView);
         // The dateline must be a numeric timestamp string; a null or non-numeric value makes
         // Long.parseLong throw and stops binding this row.
-        String formatTimestampToDate = DateUtils.formatTimestampToDate(Long.parseLong(commntyData.getDateline()));
-        ((TextView) viewHolder.findView(R.id.commun_time)).setText(formatTimestampToDate);
+        ((TextView) viewHolder.findView(R.id.commun_time)).setText(DateUtils.formatTimestampToDate(Long.parseLong(commntyData.getDateline())));
     }
 }

@@ -163,14 +163,14 @@ public class Front_NewsFragment extends BaseFragment implements AdapterView.OnIt
             // The header occupies ListView position 0, hence the -1; itemOffset then skips the
             // first entries of newsList, the same offset the adapter was given. Position 1 with
             // itemOffset 3 reads newsList.get(3).
-            NewsConsultData adData = newsList.get(itemOffset+position-1);
+            NewsConsultData newsData = newsList.get(itemOffset+position-1);
             // Entries whose author is exactly "广告" are ads: the click is reported first, then
             // their uid is opened as a web page instead of an article.
-            if (StringUtils.isNotEmpty(adData.getAuthor()) && adData.getAuthor().equals("广告")) {
-                reportAdClick(adData.getAid());
-                ActivityNavigator.startWebForResult(activity, FrontDetailActivity.class, adData.getUid(), "");
+            if (StringUtils.isNotEmpty(newsData.getAuthor()) && newsData.getAuthor().equals("广告")) {
+                reportAdClick(newsData.getAid());
+                ActivityNavigator.startWebForResult(activity, FrontDetailActivity.class, newsData.getUid(), "");
             } else {
-                openNewsDetail(adData);
+                openNewsDetail(newsData);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ class InfoListCallback extends HttpCallback {
         String srcs = "";
         String[] defStrs;
         JSONObject jsonObj = JSON.parseObject(jsonData);
-        int errorColor;
+        int index;
         if(result.getCode().equals("200")) {
             advorts = JSON.parseArray(result.getData(), AdvortData.class);
             if(advorts != null && advorts.size() > 0) {
@@ -53,13 +53,13 @@ class InfoListCallback extends HttpCallback {
                             idStr[i] = jsArray.getJSONObject(i).getString("id");
                         }
                         if (Integer.parseInt(Key) == 2) {
-                            errorColor = 0;
+                            index = 0;
                             String[] contentList = new String[advorts.size()];
                             String[] url = new String[advorts.size()];
-                            while (errorColor < advorts.size()) {
-                                contentList[errorColor] = advorts.get(errorColor).getTitle();
-                                url[errorColor] = advorts.get(errorColor).getUrl()+","+advorts.get(errorColor).getId();
-                                ++errorColor;
+                            while (index < advorts.size()) {
+                                contentList[index] = advorts.get(index).getTitle();
+                                url[index] = advorts.get(index).getUrl()+","+advorts.get(index).getId();
+                                ++index;
                             }
                             fragment.platformItems.put(Integer.parseInt(Key) - 1,contentList);
                             fragment.filterItems.put(Integer.parseInt(Key) - 1,url);

@@ -27,16 +27,15 @@ class InstituteAdvertCallback extends HttpCallback {
         fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         fragment.mRefreshLayout.endRefreshing();
         // The body is not checked for blank before parsing, unlike the list callbacks.
-        GetResult parseGetResult = GetResultParser.parseGetResult(str);
+        GetResult result = GetResultParser.parseGetResult(str);
         if (fragment.newsList == null || fragment.newsList.size() == 0) {
             fragment.error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
-        if (parseGetResult.getCode().equals("200")) {
-            List<AdvortData> parseArray = JSON.parseArray(parseGetResult.getData(), AdvortData.class);
-            if (parseArray != null && parseArray.size() > 0) {
-                for (int i = 0; i < parseArray.size(); i++) {
-                    AdvortData advortData = parseArray.get(i);
-                    str = advortData.getUrl();
+        if (result.getCode().equals("200")) {
+            List<AdvortData> adverts = JSON.parseArray(result.getData(), AdvortData.class);
+            if (adverts != null && adverts.size() > 0) {
+                for (int i = 0; i < adverts.size(); i++) {
+                    AdvortData advortData = adverts.get(i);
                     NewsConsultData newsConsultData = new NewsConsultData();
                     newsConsultData.setAid(advortData.getId());
                     newsConsultData.setTitle(advortData.getTitle());
@@ -46,28 +45,28 @@ class InstituteAdvertCallback extends HttpCallback {
                     newsConsultData.setPic(advortData.getPic());
                     // The ad's URL is stored in the uid field so the shared list item can carry
                     // it.
-                    newsConsultData.setUid(str);
+                    newsConsultData.setUid(advortData.getUrl());
                     newsConsultData.setAuthor("广告");
                     // Insert the ad at its position, kept within 0..9; 9 when the position is unreadable
-                    int parseInt = 9;
+                    int position = 9;
                     try {
-                        parseInt = Integer.parseInt(advortData.getPosition());
-                        if (parseInt > 9) {
-                            parseInt = 9;
+                        position = Integer.parseInt(advortData.getPosition());
+                        if (position > 9) {
+                            position = 9;
                         }
-                        if (parseInt < 0) {
-                            parseInt = 0;
+                        if (position < 0) {
+                            position = 0;
                         }
                     } catch (Exception e) {
                     }
                     // A short list caps the index at its size, so add() appends instead of
                     // throwing; with 4 items, position 9 becomes 4.
-                    if (parseInt > fragment.newsList.size()) {
-                        parseInt = fragment.newsList.size();
+                    if (position > fragment.newsList.size()) {
+                        position = fragment.newsList.size();
                     }
                     // Ads are inserted one by one, so each insert shifts later ads and news down
                     // by one.
-                    fragment.newsList.add(parseInt, newsConsultData);
+                    fragment.newsList.add(position, newsConsultData);
                 }
             }
             fragment.adapter.notifyDataSetChanged();

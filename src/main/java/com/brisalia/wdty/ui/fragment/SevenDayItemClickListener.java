@@ -7,23 +7,23 @@ import com.brisalia.wdty.util.ActivityNavigator;
 import com.brisalia.wdty.util.UiUtils;
 
 /**
- * Opens the seven-day data screen for the rank key in argValues[0]; the array must have at least
+ * Opens the seven-day data screen for the rank key in rankKey[0]; the array must have at least
  * one element.
  */
 class SevenDayItemClickListener implements View.OnClickListener {
     final Front_DataFragment.MyListAdapter adapter;
-    final String[] argValues;
+    final String[] rankKey;
 
-    SevenDayItemClickListener(Front_DataFragment.MyListAdapter myListAdapter, String[] strArr) {
+    SevenDayItemClickListener(Front_DataFragment.MyListAdapter myListAdapter, String[] rankKey) {
         this.adapter = myListAdapter;
-        this.argValues = strArr;
+        this.rankKey = rankKey;
     }
 
     @Override
     public void onClick(View view) {
         // Fast repeat taps are ignored.
         if (!UiUtils.isFastClick()) {
-            ActivityNavigator.startWithKey(adapter.fragment.activity, SevenDayDataActivity.class, this.argValues[0]);
+            ActivityNavigator.startWithKey(adapter.fragment.activity, SevenDayDataActivity.class, this.rankKey[0]);
         }
     }
 }

@@ -26,8 +26,8 @@ class TagSelectedListener implements TagFlowLayout.OnSelectedListener {
             // The set's hashCode is used as the paramList index; for a single selected Integer
             // this equals that position, but with several selections the sum can exceed the list
             // size and throw.
-            int id = selectedSet.hashCode();
-            String tag_id = fragment.paramList.get(id).get("tag_id");
+            int index = selectedSet.hashCode();
+            String tag_id = fragment.paramList.get(index).get("tag_id");
             fragment.loadComments(tag_id);
         }
     }

@@ -37,16 +37,16 @@ class TieziListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(response)) {
                 GetResult result = GetResultParser.parseGetResult(response);
                 if ("200".equals(result.getCode())) {
-                    List<PlatFormTieziData> dataList1 = JSON.parseArray(result.getData(), PlatFormTieziData.class);
+                    List<PlatFormTieziData> pageItems = JSON.parseArray(result.getData(), PlatFormTieziData.class);
                     // Page 1 replaces the list even when it is empty, which clears old posts on
                     // refresh.
                     if (fragment.page <= 1) {
                         fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fragment.dataList.clear();
-                        fragment.dataList.addAll(dataList1);
-                    } else if (dataList1.size() > 0) {
+                        fragment.dataList.addAll(pageItems);
+                    } else if (pageItems.size() > 0) {
                         fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                        fragment.dataList.addAll(dataList1);
+                        fragment.dataList.addAll(pageItems);
                     } else {
                         ToastUtils.showToast("没有更多数据");
                     }

@@ -35,20 +35,20 @@ class WendaListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(response)) {
                 GetResult result = GetResultParser.parseGetResult(response);
                 if ("200".equals(result.getCode())) {
-                    List<PlatWendaData> dataList1 = JSON.parseArray(result.getData(), PlatWendaData.class);
+                    List<PlatWendaData> pageItems = JSON.parseArray(result.getData(), PlatWendaData.class);
                     if (fragment.page <= 1) {
                         // An empty first page shows the empty state and clears the old list.
-                        if (dataList1.size() == 0) {
+                        if (pageItems.size() == 0) {
                             fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                             fragment.dataList.clear();
                         } else {
                             fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             fragment.dataList.clear();
-                            fragment.dataList.addAll(dataList1);
+                            fragment.dataList.addAll(pageItems);
                         }
-                    } else if (dataList1.size() > 0) {
+                    } else if (pageItems.size() > 0) {
                         fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                        fragment.dataList.addAll(dataList1);
+                        fragment.dataList.addAll(pageItems);
                     } else {
                         ToastUtils.showToast("没有更多数据");
                     }
