@@ -1,7 +1,5 @@
 package com.brisalia.wdty.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.example.ltest.R;
@@ -12,7 +10,7 @@ import com.example.ltest.R;
  */
 public class Front_DataFragment$$ViewBinder<T extends Front_DataFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
-    target.error_layout = finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
+    target.error_layout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
   }
 
   @Override public void unbind(T target) {

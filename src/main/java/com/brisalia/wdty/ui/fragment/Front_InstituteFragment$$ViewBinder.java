@@ -1,7 +1,5 @@
 package com.brisalia.wdty.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.example.ltest.R;
@@ -12,9 +10,9 @@ import com.example.ltest.R;
  */
 public class Front_InstituteFragment$$ViewBinder<T extends Front_InstituteFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
-    target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.data_listview_refresh, "field 'mRefreshLayout'"), R.id.data_listview_refresh, "field 'mRefreshLayout'");
-    target.mDataLv = finder.castView((View) finder.findRequiredView(source, R.id.data_listview_data, "field 'mDataLv'"), R.id.data_listview_data, "field 'mDataLv'");
-    target.error_layout = finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
+    target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.data_listview_refresh, "field 'mRefreshLayout'"), R.id.data_listview_refresh, "field 'mRefreshLayout'");
+    target.mDataLv = finder.castView(finder.findRequiredView(source, R.id.data_listview_data, "field 'mDataLv'"), R.id.data_listview_data, "field 'mDataLv'");
+    target.error_layout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
   }
 
   @Override public void unbind(T target) {

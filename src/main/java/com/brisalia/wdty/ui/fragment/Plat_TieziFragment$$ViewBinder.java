@@ -1,11 +1,8 @@
 package com.brisalia.wdty.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.example.ltest.R;
-import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 /**
  * Binds only the error layout; the refresh layout and list are looked up by id in the fragment
@@ -15,7 +12,7 @@ import com.brisalia.wdty.ui.empty.EmptyLayout;
 public class Plat_TieziFragment$$ViewBinder<T extends Plat_TieziFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.error_layout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
+        target.error_layout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
     }
 
     @Override

@@ -1,11 +1,8 @@
 package com.brisalia.wdty.ui.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.example.ltest.R;
-import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 /**
  * Binds only the error layout; a missing view with that id fails the bind.
@@ -14,7 +11,7 @@ import com.brisalia.wdty.ui.empty.EmptyLayout;
 public class Plat_WendaFragment$$ViewBinder<T extends Plat_WendaFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.error_layout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
+        target.error_layout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'"), R.id.error_layout, "field 'error_layout'");
     }
 
     @Override
