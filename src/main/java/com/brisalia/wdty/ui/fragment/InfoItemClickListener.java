@@ -16,13 +16,13 @@ class InfoItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(String i, String name) {
-        if(StringUtils.isNotEmpty(i) && i.contains("http") && i.contains(",")){
-            String[] strs = i.split(",");
+    public void onItemClick(String id, String name) {
+        if(StringUtils.isNotEmpty(id) && id.contains("http") && id.contains(",")){
+            String[] strs = id.split(",");
             parent.fragment.reportAdClick(strs[1]);
             ActivityNavigator.startWebForResult(parent.fragment.activity, WebActivity.class, strs[0], name);
         }else{
-            ActivityNavigator.startWithIdAndName(parent.fragment.activity, PlatFormActivity.class, i, name);
+            ActivityNavigator.startWithIdAndName(parent.fragment.activity, PlatFormActivity.class, id, name);
         }
     }
 }
