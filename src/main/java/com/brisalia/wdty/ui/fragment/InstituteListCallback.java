@@ -24,10 +24,9 @@ class InstituteListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
-                    str = parseObject.getString("data");
                     // The list is replaced, not appended, since this is a first-page load.
                     fragment.newsList.clear();
-                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    fragment.newsList.addAll(JSON.parseArray(parseObject.getString("data"), NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
                     // InstituteAdvertCallback notifies again and sets the error layout once ads
                     // arrive or fail.

@@ -24,9 +24,8 @@ class InstituteLoadMoreCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 // The response code is not checked; any body that parses is appended.
-                str = parseObject.getString("data");
                 fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                fragment.newsList.addAll(JSON.parseArray(parseObject.getString("data"), NewsConsultData.class));
                 fragment.adapter.notifyDataSetChanged();
                 fragment.mRefreshLayout.endLoadingMore();
                 // newsList was just appended to, so this only fires when both the old and new

@@ -31,14 +31,13 @@ class NewsListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
-                    str = parseObject.getString("data");
                     fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     // News and both banner lists are cleared together so BannerCallback rebuilds
                     // the banner from fresh data.
                     fragment.newsList.clear();
                     fragment.bannerTitles.clear();
                     fragment.bannerViews.clear();
-                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    fragment.newsList.addAll(JSON.parseArray(parseObject.getString("data"), NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
                     // An empty result shows error type 5 and requests no ads.
                     if (fragment.newsList == null || fragment.newsList.size() == 0) {

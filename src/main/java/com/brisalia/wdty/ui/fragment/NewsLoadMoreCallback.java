@@ -26,8 +26,7 @@ class NewsLoadMoreCallback extends HttpCallback {
                 // Non-200 codes end the load-more and roll the page back; blank bodies are ignored.
                 if ("200".equals(parseObject.getString("code"))) {
                     fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                    str = parseObject.getString("data");
-                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    fragment.newsList.addAll(JSON.parseArray(parseObject.getString("data"), NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
                     fragment.refreshLayout.endLoadingMore();
                     // Only fires when both the old and new pages are empty.
