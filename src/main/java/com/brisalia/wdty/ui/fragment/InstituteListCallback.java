@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.NewsConsultData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -23,10 +24,9 @@ class InstituteListCallback extends HttpCallback {
             if (StringUtils.isNotBlank(str)) {
                 JSONObject parseObject = JSON.parseObject(str);
                 if ("200".equals(parseObject.getString("code"))) {
-                    str = parseObject.getString("data");
                     // The list is replaced, not appended, since this is a first-page load.
                     fragment.newsList.clear();
-                    fragment.newsList.addAll(JSON.parseArray(str, NewsConsultData.class));
+                    fragment.newsList.addAll(JSON.parseArray(parseObject.getString("data"), NewsConsultData.class));
                     fragment.adapter.notifyDataSetChanged();
                     // InstituteAdvertCallback notifies again and sets the error layout once ads
                     // arrive or fail.
@@ -34,19 +34,19 @@ class InstituteListCallback extends HttpCallback {
                     return;
                 }
                 // Non-200 codes show error type 1; a blank body only ends the refresh.
-                fragment.error_layout.setErrorType(1);
+                fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             fragment.mRefreshLayout.endRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
             fragment.mRefreshLayout.endRefreshing();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onFailure(Exception exc) {
         fragment.mRefreshLayout.endRefreshing();
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

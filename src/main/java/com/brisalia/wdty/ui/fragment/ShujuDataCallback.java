@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.GetResultParser;
 
 import org.apache.commons.lang3.StringUtils;
@@ -18,24 +19,21 @@ class ShujuDataCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception ex) {
-        fragment.error_layout.setErrorType(1);
+        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void onSuccess(String response) {
         try {
-            boolean responseNotBlank = StringUtils.isNotBlank(response);
-            if (responseNotBlank) {
+            if (StringUtils.isNotBlank(response)) {
                 GetResult result = GetResultParser.parseGetResult(response);
                 if ("200".equals(result.getCode())) {
-                    String data = result.getData();
-                    JSONObject resultobj = JSON.parseObject(data);
+                    JSONObject resultobj = JSON.parseObject(result.getData());
                     String totalcount = resultobj.getString("totalcount");
                     // Only a totalcount of exactly "1" fills the fields; "0" shows the empty state
                     // and any other value shows an error.
                     if ("1".equals(totalcount)) {
-                        String datajson = resultobj.getString("data");
-                        JSONArray array = JSON.parseArray(datajson);
+                        JSONArray array = JSON.parseArray(resultobj.getString("data"));
                         // Only the first element is read; a missing key below throws and the catch
                         // shows the error state over the half-filled fields.
                         JSONObject object = (JSONObject) array.get(0);
@@ -98,20 +96,20 @@ class ShujuDataCallback extends HttpCallback {
                         fragment.setTrendIcon(desc_loan, fragment.iv4);
                         // The content state is set only after every field is filled, so any
                         // earlier exception shows the error state instead.
-                        fragment.error_layout.setErrorType(4);
+                        fragment.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else if ("0".equals(totalcount)) {
-                        fragment.error_layout.setErrorType(3);
+                        fragment.error_layout.setErrorType(EmptyLayout.NODATA);
                     } else {
-                        fragment.error_layout.setErrorType(1);
+                        fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    fragment.error_layout.setErrorType(1);
+                    fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         } catch (Exception e) {
             // An exception shows the error state, whatever was filled before it.
             e.printStackTrace();
-            fragment.error_layout.setErrorType(1);
+            fragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }
