@@ -96,7 +96,7 @@ public class ActivityStack {
 		if (activityStack != null) {
 			Iterator<Activity> it = activityStack.iterator();
 			while (it.hasNext()) {
-				Activity activity = (Activity) it.next();
+				Activity activity = it.next();
 				if (activity.getClass().equals(cls)) {
 					return activity;
 				}

@@ -15,9 +15,9 @@ import java.util.List;
  */
 class AdvertClickListener implements View.OnClickListener {
     final AdvertLoadCallback callback;
-    final List adverts;
+    final List<AdvortData> adverts;
 
-    AdvertClickListener(AdvertLoadCallback callback, List adverts) {
+    AdvertClickListener(AdvertLoadCallback callback, List<AdvortData> adverts) {
         this.callback = callback;
         this.adverts = adverts;
     }
@@ -30,18 +30,18 @@ class AdvertClickListener implements View.OnClickListener {
             callback.appStart.handler.removeCallbacks(callback.appStart.countdownRunnable);
             // A failure while stopping the countdown or sending the request is only logged, and
             // the advert still opens.
-            callback.appStart.sendRequest(((AdvortData) adverts.get(0)).getId());
+            callback.appStart.sendRequest(adverts.get(0).getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The URL picks the screen: article links, thread links, or a plain web page for anything
         // else.
-        if (((AdvortData) adverts.get(0)).getUrl().contains("lendingportal.example/article")) {
-            ActivityNavigator.startWebForResult(callback.appStart, FrontDetailActivity.class, ((AdvortData) adverts.get(0)).getUrl(), "");
-        } else if (((AdvortData) adverts.get(0)).getUrl().contains("lendingportal.example/thread")) {
-            ActivityNavigator.startWebForResult(callback.appStart, ForumDetailActivity.class, ((AdvortData) adverts.get(0)).getUrl(), "");
+        if (adverts.get(0).getUrl().contains("lendingportal.example/article")) {
+            ActivityNavigator.startWebForResult(callback.appStart, FrontDetailActivity.class, adverts.get(0).getUrl(), "");
+        } else if (adverts.get(0).getUrl().contains("lendingportal.example/thread")) {
+            ActivityNavigator.startWebForResult(callback.appStart, ForumDetailActivity.class, adverts.get(0).getUrl(), "");
         } else {
-            ActivityNavigator.startWebForResult(callback.appStart, WebActivity.class, ((AdvortData) adverts.get(0)).getUrl(), "");
+            ActivityNavigator.startWebForResult(callback.appStart, WebActivity.class, adverts.get(0).getUrl(), "");
         }
         // The splash activity is finished after the advert screen is started, so back does not
         // return to it.

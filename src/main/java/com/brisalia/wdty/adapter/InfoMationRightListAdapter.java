@@ -66,7 +66,7 @@ public class InfoMationRightListAdapter extends BaseAdapter {
         } else {
             text.setTextColor(mContext.getResources().getColor(R.color.c2));
         }
-        String str = (String) map.get("text");
+        String str = map.get("text");
         // When the text holds a comma, its last character is cut off, so "A,B," shows as "A,B".
         if(str.indexOf(",") != -1){
             str = str.substring(0,str.length() - 1);

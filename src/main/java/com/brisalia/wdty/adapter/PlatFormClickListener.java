@@ -16,9 +16,9 @@ class PlatFormClickListener implements android.view.View.OnClickListener {
 
     final InfoMationSearchResultListAdapter    adapter;
 
-    final Map map;
+    final Map<String, String> map;
 
-    PlatFormClickListener(InfoMationSearchResultListAdapter adapter, Map map) {
+    PlatFormClickListener(InfoMationSearchResultListAdapter adapter, Map<String, String> map) {
         this.adapter = adapter;
         this.map = map;
     }
@@ -28,7 +28,7 @@ class PlatFormClickListener implements android.view.View.OnClickListener {
         // The adapter context must be an Activity or this cast throws; "id" and "name" must hold
         // strings.
         ActivityNavigator.startWithStatus((Activity) adapter.mContext, PlatFormActivity.class,
-                (String) map.get("id"), (String) map.get("name"), "Koubei");
+                map.get("id"), map.get("name"), "Koubei");
     }
 
 }

@@ -70,7 +70,7 @@ public class TieziListAdapter extends BaseAdapter {
             holder.communText.setText(data.getSubject());
             //加载头像
             Glide.with(context).load("http://www.portal.example/uc_server/avatar.php?uid=" + data.getAuthor_id() + "&size=middle")
-                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)}).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).into(holder.communHeadimage);
+                    .transform(new CircleTransformation(context)).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).into(holder.communHeadimage);
             holder.communTime.setText(DateUtils.formatTimestampToDate(data.getDateline()));
 
         } catch (Exception e) {
