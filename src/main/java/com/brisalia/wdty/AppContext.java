@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
@@ -84,7 +85,7 @@ public class AppContext extends Application {
 		return instance;
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public static void applyEditor(SharedPreferences.Editor editor) {
 		editor.apply();
 	}
@@ -134,13 +135,13 @@ public class AppContext extends Application {
 		return getPrefs().getFloat(key, defaultValue);
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static SharedPreferences getPrefs() {
 		return instance.getSharedPreferences(prefFileName, MODE_MULTI_PROCESS);
 
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static SharedPreferences getPrefs(String name) {
 		return instance.getSharedPreferences(name, MODE_MULTI_PROCESS);
 

@@ -11,23 +11,23 @@ class LeftWidthLayoutListener implements android.view.ViewTreeObserver.OnGlobalL
 
     final InfoMationSearchResultListAdapter                adapter;
 
-    final com.brisalia.wdty.adapter.InfoMationSearchResultListAdapter.ViewHolder holder;
+    final InfoMationSearchResultListAdapter.ViewHolder holder;
 
     final double                                           widthRatio;
 
     LeftWidthLayoutListener(InfoMationSearchResultListAdapter adapter,
-            com.brisalia.wdty.adapter.InfoMationSearchResultListAdapter.ViewHolder viewholder, double d) {
+            InfoMationSearchResultListAdapter.ViewHolder viewholder, double widthRatio) {
         this.adapter = adapter;
         this.holder = viewholder;
-        this.widthRatio = d;
+        this.widthRatio = widthRatio;
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onGlobalLayout() {
         // Unregisters first so the width is applied once; the removal method was renamed at API
         // 16.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             holder.plat_koubei_lyt.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         else
             holder.plat_koubei_lyt.getViewTreeObserver().removeGlobalOnLayoutListener(this);

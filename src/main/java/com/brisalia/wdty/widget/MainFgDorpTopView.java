@@ -2,6 +2,7 @@ package com.brisalia.wdty.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -23,7 +24,7 @@ public class MainFgDorpTopView extends FrameLayout {
     public MainFgDorpTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         listView = new ListView(context);
-        listView.setBackgroundColor(0xFFFFFFFF);
+        listView.setBackgroundColor(Color.WHITE);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);
     }

@@ -63,7 +63,7 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
     //组头(view type 0)不启用
     @Override
     protected boolean isPositionEnabled(int viewType) {
-        return (viewType == 0) ? false : super.isPositionEnabled(viewType);
+        return (viewType == HEADER_VIEW_TYPE) ? false : super.isPositionEnabled(viewType);
     }
 
     //每次挂上列表都重新注册观察者；未挂上时的数据变化没有通知到，先重建组索引
