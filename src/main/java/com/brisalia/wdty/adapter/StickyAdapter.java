@@ -22,31 +22,31 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  */
 public class StickyAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter {
     private final Context mContext;
-    Map<Integer, String[]> mCountries;
+    Map<Integer, String[]> platformNames;
     Map<Integer, String[]> platids;
     String platformcount;
     String[] HotTitle;
     private int[] mSectionIndices;
     private String[] mSectionLetters;
-    ItemClickListener iGridOnitemClick;
+    ItemClickListener gridItemClickListener;
 
 
-    public void SetGridOnItemClick(ItemClickListener iclick) {
-        iGridOnitemClick = iclick;
+    public void setGridOnItemClick(ItemClickListener listener) {
+        gridItemClickListener = listener;
     }
 
     public StickyAdapter(Context context, Map<Integer, String[]> classdata, Map<Integer, String[]> ids, String mplatformcount, String[] hottitle) {
         mContext = context;
-        mCountries = classdata;
+        platformNames = classdata;
         platids = ids;
         platformcount = mplatformcount;
         HotTitle = hottitle;
 
         // Each section starts at its own position, so section index and position are the same
         // number.
-        mSectionIndices = new int[mCountries.size()];
-        mSectionLetters = new String[mCountries.size()];
-        for (int i = 0; i < mCountries.size(); i++) {
+        mSectionIndices = new int[platformNames.size()];
+        mSectionLetters = new String[platformNames.size()];
+        for (int i = 0; i < platformNames.size(); i++) {
             mSectionIndices[i] = i;
             mSectionLetters[i] = i + "";
         }
@@ -54,12 +54,12 @@ public class StickyAdapter extends BaseAdapter implements SectionIndexer, Sticky
 
     @Override
     public int getCount() {
-        return mCountries.size();
+        return platformNames.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mCountries.get(position);
+        return platformNames.get(position);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class StickyAdapter extends BaseAdapter implements SectionIndexer, Sticky
         }
 
         // A new grid adapter is built on every bind so a recycled row shows this position's data.
-        Information_GridAdapter gridAdapter = new Information_GridAdapter(mContext, mCountries.get(position));
+        Information_GridAdapter gridAdapter = new Information_GridAdapter(mContext, platformNames.get(position));
         holder.gridView.setAdapter(gridAdapter);
         holder.gridView.setOnItemClickListener(new StickyGridItemClickListener(this, position));
         return convertView;

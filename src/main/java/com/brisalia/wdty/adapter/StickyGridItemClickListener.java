@@ -8,13 +8,13 @@ import android.widget.AdapterView;
  */
 class StickyGridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-    final StickyAdapter StickyAdapter;
+    final StickyAdapter adapter;
 
     final int    position;
 
-    StickyGridItemClickListener(StickyAdapter stickyadapter, int i) {
-        StickyAdapter = stickyadapter;
-        position = i;
+    StickyGridItemClickListener(StickyAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -22,10 +22,9 @@ class StickyGridItemClickListener implements android.widget.AdapterView.OnItemCl
         // The section is fixed at creation; the index selects a cell within it. An index out of
         // range or a missing callback is logged and ignored.
         try {
-            String s = StickyAdapter.platids.get(this.position)[i];
-            String s1 = StickyAdapter.mCountries.get(this.position)[i];
-            StickyAdapter.iGridOnitemClick.onItemClick(s, s1);
-            return;
+            String platformId = adapter.platids.get(this.position)[i];
+            String platformName = adapter.platformNames.get(this.position)[i];
+            adapter.gridItemClickListener.onItemClick(platformId, platformName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,9 +39,8 @@ public class DataCleaner {
     }
 
     public static void clearDatabases(Context context) {
-        // The variable name aside, this clears the databases folder.
-        File sharedPrefsDir = new File("/data/data/" + context.getPackageName() + "/databases");
-        deleteRecursively(sharedPrefsDir);
+        File databasesDir = new File("/data/data/" + context.getPackageName() + "/databases");
+        deleteRecursively(databasesDir);
     }
 
     public static void clearSharedPrefs(Context context) {

@@ -51,11 +51,11 @@ public class RxBus {
         return subject;
     }
 
-    public void unregister(@NonNull Object tag, @NonNull Observable cls) {
+    public void unregister(@NonNull Object tag, @NonNull Observable observable) {
         List<Subject> list;
         if((list = observers.get(tag)) != null) {
 
-            list.remove(cls);
+            list.remove(observable);
             // The tag's entry is dropped once its last subject is removed, so post on it then does
             // nothing.
             if(list.isEmpty()) {

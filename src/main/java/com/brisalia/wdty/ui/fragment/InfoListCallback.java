@@ -148,7 +148,7 @@ class InfoListCallback extends HttpCallback {
         try {
             StickyAdapter ad = new StickyAdapter(fragment.activity, this.fragment.platformItems, this
                 .fragment.filterItems, srcs, defStrs);
-            ad.SetGridOnItemClick(new InfoItemClickListener(this));
+            ad.setGridOnItemClick(new InfoItemClickListener(this));
             fragment.infor_list.setAdapter(ad);
         }catch (Exception ex) {
             ex.printStackTrace();

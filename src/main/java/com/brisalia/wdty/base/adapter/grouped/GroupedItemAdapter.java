@@ -62,8 +62,8 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
 
     //组头(view type 0)不启用
     @Override
-    protected boolean isPositionEnabled(int viewType) {
-        return (viewType == HEADER_VIEW_TYPE) ? false : super.isPositionEnabled(viewType);
+    protected boolean isViewTypeEnabled(int viewType) {
+        return (viewType == HEADER_VIEW_TYPE) ? false : super.isViewTypeEnabled(viewType);
     }
 
     //每次挂上列表都重新注册观察者；未挂上时的数据变化没有通知到，先重建组索引

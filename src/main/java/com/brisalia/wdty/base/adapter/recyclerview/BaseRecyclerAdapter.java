@@ -45,7 +45,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         int layout = typeSupport == null ? layoutId : typeSupport.getViewType(viewType);
         View itemView = LayoutInflater.from(mContext).inflate(layout, parent, false);
         ViewHolder holder = new ViewHolder(mContext, itemView);
-        if (isPositionEnabled(viewType)) {
+        if (isViewTypeEnabled(viewType)) {
             setListener(parent, holder);
         }
         return holder;
@@ -72,7 +72,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     /**
      * Whether rows of this view type take clicks.
      */
-    protected boolean isPositionEnabled(int viewType) {
+    protected boolean isViewTypeEnabled(int viewType) {
         return true;
     }
 
