@@ -53,7 +53,7 @@ public class AppContext extends Application {
 			uid = "0";
 		}
 
-		headTime = getString2("Headtime", "");
+		headTime = getString("Headtime", "");
 	}
 
 	public void initHttpClient() {
@@ -102,17 +102,17 @@ public class AppContext extends Application {
 		applyEditor(editor);
 	}
 
-	public static void putString2(String key, String value) {
+	public static void putString(String key, String value) {
 		SharedPreferences.Editor editor = getPrefs().edit();
 		editor.putString(key, value);
 		applyEditor(editor);
 	}
 
-	public static boolean getBoolean2(String key, boolean defaultValue) {
+	public static boolean getBoolean(String key, boolean defaultValue) {
 		return getPrefs().getBoolean(key, defaultValue);
 	}
 
-	public static String getString2(String key, String defaultValue) {
+	public static String getString(String key, String defaultValue) {
 		return getPrefs().getString(key, defaultValue);
 	}
 
@@ -123,15 +123,15 @@ public class AppContext extends Application {
 		getPrefs().edit().putString(key, value).commit();
 	}
 
-	public static int getInt2(String key, int defaultValue) {
+	public static int getInt(String key, int defaultValue) {
 		return getPrefs().getInt(key, defaultValue);
 	}
 
-	public static long getLong2(String key, long defaultValue) {
+	public static long getLong(String key, long defaultValue) {
 		return getPrefs().getLong(key, defaultValue);
 	}
 
-	public static float getFloat2(String key, float defaultValue) {
+	public static float getFloat(String key, float defaultValue) {
 		return getPrefs().getFloat(key, defaultValue);
 	}
 

@@ -69,13 +69,13 @@ public class AppStart extends InstrumentedActivity {
 		JPushInterface.setDefaultPushNotificationBuilder(builder);
 
 		// 渐变展示启动屏
-		AlphaAnimation aa = new AlphaAnimation(0.5f, 1.0f);
-		aa.setDuration(1000);
-		view.startAnimation(aa);
+		AlphaAnimation fadeIn = new AlphaAnimation(0.5f, 1.0f);
+		fadeIn.setDuration(1000);
+		view.startAnimation(fadeIn);
 
 		skipView.setOnClickListener(new SkipClickListener(this));
 
-		aa.setAnimationListener(new StartAnimationListener(this));
+		fadeIn.setAnimationListener(new StartAnimationListener(this));
 	}
 
 	final void jumpToMain() {

@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                      }
                     // "KEY_DOUBLE_CLICK_EXIT" defaults to true, so leaving needs a second back
                     // press unless the setting is off.
-                    if (AppContext.getBoolean2(
+                    if (AppContext.getBoolean(
                             "KEY_DOUBLE_CLICK_EXIT", true)) {
                       return backKeyHelper.handleKeyDown(keyCode, event);
                     }
                 }
 
-                if (AppContext.getBoolean2(
+                if (AppContext.getBoolean(
                         "KEY_DOUBLE_CLICK_EXIT", true)) {
                     return backKeyHelper.handleKeyDown(keyCode, event);
                 }

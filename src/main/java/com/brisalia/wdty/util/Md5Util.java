@@ -21,13 +21,13 @@ public class Md5Util {
             for (int b : result) {
                 //每个字节转换为两位十六进制字符
                 int i = b & 0xff;
-                String a = Integer.toHexString(i);
+                String hex = Integer.toHexString(i);
                 // Values below 16 give one hex digit, e.g. 10 gives "a", so a leading "0" keeps
                 // every byte two characters wide.
-                if (a.length() == 1) {
+                if (hex.length() == 1) {
                     sb.append("0");
                 }
-                sb.append(a);
+                sb.append(hex);
             }
             ret = sb.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -59,11 +59,11 @@ public class Md5Util {
             byte[] digest = instance.digest();
             StringBuilder sb = new StringBuilder();
             for (int i : digest) {
-                String a = Integer.toHexString(i & 0xff);
-                if (a.length() == 1) {
+                String hex = Integer.toHexString(i & 0xff);
+                if (hex.length() == 1) {
                     sb.append("0");
                 }
-                sb.append(a);
+                sb.append(hex);
             }
             result = sb.toString();
         } catch (Exception e) {

@@ -144,16 +144,16 @@ public class ShareDialog implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.share_qq: 
-			share2(SHARE_MEDIA.QQ);
+			share(SHARE_MEDIA.QQ);
 			break;
 		case R.id.share_wechat: 
-			share2(SHARE_MEDIA.WEIXIN);
+			share(SHARE_MEDIA.WEIXIN);
 			break;
 		case R.id.share_wechatmoments: 
-			share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+			share(SHARE_MEDIA.WEIXIN_CIRCLE);
 			break;
 		case R.id.share_sinaweibo: 
-			share2(SHARE_MEDIA.SINA);
+			share(SHARE_MEDIA.SINA);
 	
 			break;
 		case R.id.txt_cancel:
@@ -172,29 +172,29 @@ public class ShareDialog implements View.OnClickListener {
 	 * The cast to Activity throws if the context given to the constructor is not an Activity; the
 	 * catch only prints it, so nothing is shared and no toast appears.
 	 */
-	private void share2(SHARE_MEDIA share_PLATFORM) {
+	private void share(SHARE_MEDIA platform) {
 		try {
 			// The sheet is closed before sharing starts, so it never stays on screen behind the
 			// platform's page.
 			dialog.dismiss();
 			
-			ProgressDialog pd2 = new ProgressDialog(context);
-			pd2.setIndeterminate(true);
-			pd2.setMessage("加载中...");
+			ProgressDialog progressDialog = new ProgressDialog(context);
+			progressDialog.setIndeterminate(true);
+			progressDialog.setMessage("加载中...");
 			// Config.dialog is a static field, so the most recent ShareDialog's progress dialog
 			// replaces any earlier one.
-			Config.dialog = pd2;
+			Config.dialog = progressDialog;
 
-			if(share_PLATFORM == SHARE_MEDIA.SINA){
+			if(platform == SHARE_MEDIA.SINA){
 				new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.SINA)
 				.setCallback(shareListener)
 				.withText(text+targetUrl)
 				.withMedia(media)
 				.share();
-			}else if(share_PLATFORM == SHARE_MEDIA.WEIXIN_CIRCLE){
+			}else if(platform == SHARE_MEDIA.WEIXIN_CIRCLE){
 				// Moments passes text as the title as well, so the title field is not used here.
 				new ShareAction((Activity) context)
-				.setPlatform(share_PLATFORM)
+				.setPlatform(platform)
 				.withMedia(media)
 				.withTargetUrl(targetUrl)
 				.withText(text)
@@ -203,7 +203,7 @@ public class ShareDialog implements View.OnClickListener {
 				.share();
 			}else{
 				new ShareAction((Activity) context)
-				.setPlatform(share_PLATFORM)
+				.setPlatform(platform)
 				.withMedia(media)
 				.withTargetUrl(targetUrl)
 				.withText(text)

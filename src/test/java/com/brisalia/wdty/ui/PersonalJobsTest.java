@@ -210,7 +210,7 @@ public class PersonalJobsTest {
 
         await(() -> "修改头像成功！".equals(latestToast()));
         assertNotNull(screen.avatarBitmap);
-        assertEquals(screen.mApp.headTime, AppContext.getString2("Headtime", ""));
+        assertEquals(screen.mApp.headTime, AppContext.getString("Headtime", ""));
     }
 
     @Test

@@ -6,6 +6,6 @@ public interface ItemTypeSupport<T> {
 
     int getLayoutId(int position, T t);
 
-    int getItemViewType(int postion, T t);
+    int getItemViewType(int position, T t);
 
 }

@@ -21,9 +21,9 @@ class GroupedTypeSupport implements ViewTypeSupport {
 
     @Override
     public int getItemType(int position, Object item) {
-        int itemPostion=position;
+        int itemPosition=position;
         position = owner.toDataPosition(position);
-        if (owner.keyToPosition.values().contains(itemPostion)) {
+        if (owner.keyToPosition.values().contains(itemPosition)) {
             return 0;
         }
 
