@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public AppContext app;
     /** Shows dialogs for this fragment: the host screen. */
-    public BaseActivity dialog;
+    public BaseActivity dialogHost;
     private LayoutInflater inflater;
     private ViewGroup container;
 
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (BaseActivity) getActivity();
-        dialog = activity;
+        dialogHost = activity;
         app = (AppContext) activity.getApplication();
     }
 

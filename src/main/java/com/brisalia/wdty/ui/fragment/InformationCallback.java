@@ -35,7 +35,7 @@ class InformationCallback extends HttpCallback {
                     informationFragment.error_layout.setErrorType(1);
                     // A non-200 code shows the server message in a dialog as well as the error
                     // view.
-                    informationFragment.dialog.showDialog(result.getMessage());
+                    informationFragment.dialogHost.showDialog(result.getMessage());
                 }
             }
         } catch (Exception e) {
