@@ -114,7 +114,7 @@ public class ChannelExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (GroupViewHolder) view.getTag();
         }
-        if (isExpanded == true) {
+        if (isExpanded) {
             viewHolder.indicator.setImageResource(R.drawable.channel_expandablelistview_top_icon);
         } else {
             viewHolder.indicator.setImageResource(R.drawable.channel_expandablelistview_bottom_icon);

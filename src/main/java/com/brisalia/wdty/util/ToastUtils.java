@@ -38,8 +38,7 @@ public class ToastUtils {
      */
     public static void showToast(@StringRes int messageResId) {
         // Resolved through the application context, so it works without an Activity.
-        String string = AppContext.getInstance().getString(messageResId);
-        showToast(string);
+        showToast(AppContext.getInstance().getString(messageResId));
     }
 
 }

@@ -117,8 +117,7 @@ public abstract class GroupedItemAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     protected int getDataPosition(RecyclerView.ViewHolder holder) {
-        int adapterPos = holder.getAdapterPosition();
-        return toDataPosition(adapterPos);
+        return toDataPosition(holder.getAdapterPosition());
     }
 
     @Override
