@@ -36,7 +36,7 @@ class InformationCallback extends HttpCallback {
                     informationFragment.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     // A non-200 code shows the server message in a dialog as well as the error
                     // view.
-                    informationFragment.dialog.showDialog(result.getMessage());
+                    informationFragment.dialogHost.showDialog(result.getMessage());
                 }
             }
         } catch (Exception e) {
