@@ -16,6 +16,6 @@ class DataProblemRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dataProblemActivity.errorLayout.setErrorType(2);
-        dataProblemActivity.initShareConfig();
+        dataProblemActivity.refreshData();
     }
 }

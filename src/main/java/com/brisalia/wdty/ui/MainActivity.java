@@ -113,16 +113,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_main);
-        // Binding must come before initShareConfig, which uses mTabHost, mDrawerLayout and the
+        // Binding must come before setUpTabsAndFilterDrawer, which uses mTabHost, mDrawerLayout and the
         // list views.
         ButterKnife.bind(this);
-        initShareConfig();
+        setUpTabsAndFilterDrawer();
         umengUpdate();
     }
 
     @Override
     protected void initView() {
-        // gridView is created in initShareConfig, called from initParams, so initParams must run
+        // gridView is created in setUpTabsAndFilterDrawer, called from initParams, so initParams must run
         // first or gridView is null here.
         navigation_ok.setOnClickListener(this);
         navigation_back.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    public void initShareConfig() {
+    public void setUpTabsAndFilterDrawer() {
         backKeyHelper = new DoubleBackExitHelper(this);
         // setup must run before addTab, which needs the fragment manager and the container id.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);

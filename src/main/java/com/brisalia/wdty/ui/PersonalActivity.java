@@ -152,7 +152,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 break;
             case R.id.rl_person_sex:
                 //选择性别
-                initShareConfig();
+                showSexPicker();
                 break;
             case R.id.rl_person_place:
                 //选择
@@ -230,7 +230,7 @@ public class PersonalActivity extends BaseSwipeActivity {
         dialog.show();
     }
 
-    public void initShareConfig() {
+    public void showSexPicker() {
         ActionSheetDialog dialog = new ActionSheetDialog(mactivity);
         dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
         dialog.setTitle("请选择性别").addSheetItem("保密", ActionSheetDialog.SheetItemColor.Blue,

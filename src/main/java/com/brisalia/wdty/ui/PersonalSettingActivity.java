@@ -83,7 +83,7 @@ public class PersonalSettingActivity extends BaseSwipeActivity {
         // Binding has to come after setContentView, or the bound views are not there yet. Every
         // field that is used below, including the toolbar text, depends on this call.
         ButterKnife.bind(this);
-        initShareConfig();
+        initTitle();
         Bitmap cardBitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher);
         UMImage uMImage = new UMImage(this, cardBitmap);
         // The share dialog is built once here and kept for reuse. The launcher icon bitmap serves
@@ -94,7 +94,7 @@ public class PersonalSettingActivity extends BaseSwipeActivity {
         refreshCacheSize();
     }
 
-    private void initShareConfig() {
+    private void initTitle() {
         toolbar.setText("设置");
     }
 

@@ -144,7 +144,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     }
 
     //设置分享
-    public void initShareConfig() {
+    public void sharePlatform() {
 
         // shareUrl and platformName both come from data loaded elsewhere. If this runs before they
         // are set, null goes into the share.
@@ -186,7 +186,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
 
                 break;
             case R.id.rl_fenxiang:
-                initShareConfig();
+                sharePlatform();
                 break;
             default:
                 break;

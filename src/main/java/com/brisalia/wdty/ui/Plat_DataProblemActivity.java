@@ -79,7 +79,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         toolbar.setOnClickListener(this);
         columnListviewData.setOnItemClickListener(this);
         errorLayout.setOnLayoutClickListener(new DataProblemRetryListener(this));
-        initShareConfig();
+        refreshData();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
-        initShareConfig();
+        refreshData();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         return true;
     }
 
-    public void initShareConfig() {
+    public void refreshData() {
         Map<String, String> params = new HashMap<>();
         params.put("page", pageIndex + "");
 

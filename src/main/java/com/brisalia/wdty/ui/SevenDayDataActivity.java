@@ -76,7 +76,7 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
         mDataLv.setAdapter(sevenDayAdapter);
 
         toolbar_layout.setVisibility(View.VISIBLE);
-        initShareConfig();
+        loadRankData();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
         }
     }
 
-    public void initShareConfig() {
+    public void loadRankData() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("field", rankField);
         HttpClient.get("http://api.lendwatch.example/platform/datamore", params, new SevenDayDataCallback(this));

@@ -3,7 +3,7 @@ package com.brisalia.wdty.ui;
 import android.view.View;
 
 /**
- * Retry button: sets error type 2, then reloads through initShareConfig.
+ * Retry button: sets error type 2, then reloads through loadRankData.
  */
 class SevenDayRetryListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class SevenDayRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         sevenDayActivity.error_layout.setErrorType(2);
-        sevenDayActivity.initShareConfig();
+        sevenDayActivity.loadRankData();
     }
 }

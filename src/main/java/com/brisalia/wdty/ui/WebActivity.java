@@ -41,10 +41,10 @@ public class WebActivity extends BaseSwipeActivity implements
 	protected void initParams(Bundle bundle) {
 		this.setContentView(R.layout.activity_forum_detail);
 		ButterKnife.bind(this);
-		initShareConfig();
+		loadPage();
 	}
 
-	private void initShareConfig() {
+	private void loadPage() {
 		pagePath = getIntent().getStringExtra("path");
 		pageTitle = getIntent().getStringExtra("webtitle");
 		toolbar.setText(StringUtils.isEmpty(pageTitle) ? "加载中..." : pageTitle);
