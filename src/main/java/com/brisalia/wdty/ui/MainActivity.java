@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The drawer starts closed and swipe-locked; onTabChanged unlocks it only for tab index 2.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        infomation_error_layout.setErrorType(2);
+        infomation_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         //打开右边的抽屉
         openDrawerSubscription = RxBus.getInstance().listen("OPEN_DRAWER");
         openDrawerSubscription.subscribe(new DrawerOpenListener(this));

@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button: shows the loading state, then asks for the filter conditions again.
  */
@@ -14,7 +16,7 @@ class MainErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.infomation_error_layout.setErrorType(2);
+        activity.infomation_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         activity.loadSearchConditions();
     }
 }

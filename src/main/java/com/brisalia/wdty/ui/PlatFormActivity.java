@@ -130,7 +130,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     @Override
     protected void initView() {
         //初始化错误布局页面：
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The content stays hidden, with the error layout in state 2, until the load callback
         // changes them.
         rl_plat_layout.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.brisalia.wdty.ui;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Delayed task posted by PlatFormLoadCallback; it sets the error layout to type 4 and logs any
  * exception.
@@ -14,7 +16,7 @@ class PlatFormContentRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            outerCallback.platformActivity.error_layout.setErrorType(4);
+            outerCallback.platformActivity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } catch (Exception e) {
             e.printStackTrace();
         }

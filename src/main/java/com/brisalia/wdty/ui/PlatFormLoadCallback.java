@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.example.ltest.R;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.GetResult;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.ui.fragment.Plat_KoubeiFragment;
 import com.brisalia.wdty.ui.fragment.Plat_ShujuFragment;
 import com.brisalia.wdty.ui.fragment.Plat_TieziFragment;
@@ -43,7 +44,7 @@ class PlatFormLoadCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exception) {
-        platformActivity.error_layout.setErrorType(1);
+        platformActivity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         platformActivity.rl_plat_layout.setVisibility(View.GONE);
     }
 
@@ -175,7 +176,7 @@ class PlatFormLoadCallback extends HttpCallback {
             // Guards against the activity's error layout being null, so the handler itself does
             // not throw.
             if (platformActivity.error_layout != null) {
-                platformActivity.error_layout.setErrorType(1);
+                platformActivity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 platformActivity.rl_plat_layout.setVisibility(View.GONE);
             }
         }

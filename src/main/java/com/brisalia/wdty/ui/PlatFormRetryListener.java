@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button: shows the loading state and loads the platform info again.
  */
@@ -14,7 +16,7 @@ class PlatFormRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.error_layout.setErrorType(2);
+        activity.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         activity.loadPlatformInfo();
     }
 }

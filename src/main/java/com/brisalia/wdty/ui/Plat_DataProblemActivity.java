@@ -54,7 +54,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
     protected void initParams(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_front_data);
         ButterKnife.bind(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         toolbar.setText("问题平台");
         BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(mactivity, true);

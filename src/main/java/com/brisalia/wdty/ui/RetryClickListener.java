@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Shows the loading state and retries the focus list request.
  */
@@ -13,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // Error type 2 is set before the request starts.
-        activity.errorLayout.setErrorType(2);
+        activity.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         activity.initShareConfig();
     }
 

@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * A retry puts the error view into state 2 and searches again.
  */
@@ -14,7 +16,7 @@ class SearchErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.error_layout.setErrorType(2);
+        activity.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         activity.initShareConfig();
     }
 }

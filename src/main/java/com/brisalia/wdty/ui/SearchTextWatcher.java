@@ -3,6 +3,8 @@ package com.brisalia.wdty.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 class SearchTextWatcher implements TextWatcher {
     final InformationSearchListActivity activity;
 
@@ -26,7 +28,7 @@ class SearchTextWatcher implements TextWatcher {
         activity.page = 1;
         String text = s.toString();
         if (text.length() > 0) {
-            activity.error_layout.setErrorType(4);
+            activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Unchanged text is skipped. This also stops the setText below from causing an endless
             // re-search.
             boolean bo = text.equals(activity.keyword);
@@ -56,7 +58,7 @@ class SearchTextWatcher implements TextWatcher {
             activity.keyword = "";
             activity.results.clear();
             activity.searchAdapter.refresh();
-            activity.error_layout.setErrorType(4);
+            activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 }

@@ -52,7 +52,7 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
         setContentView(R.layout.fragment_front_data);
         rankField = getIntent().getStringExtra("key");
         ButterKnife.bind(this);
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbar.setText("排行榜");
         View header = View.inflate(mApp, R.layout.header_sevenday_data, null);
         headerTitleText = (TextView) header.findViewById(R.id.data_sevenday);

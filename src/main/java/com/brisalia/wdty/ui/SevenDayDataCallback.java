@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brisalia.wdty.http.callback.HttpCallback;
 import com.brisalia.wdty.model.SevenDayCompayData;
+import com.brisalia.wdty.ui.empty.EmptyLayout;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class SevenDayDataCallback extends HttpCallback {
 
     @Override
     public void onFailure(Exception exception) {
-        sevenDayActivity.error_layout.setErrorType(1);
+        sevenDayActivity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -31,13 +32,13 @@ class SevenDayDataCallback extends HttpCallback {
         try {
             // Set even when the body is blank or the code is not 200, so those cases show no error
             // type.
-            sevenDayActivity.error_layout.setErrorType(4);
+            sevenDayActivity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (StringUtils.isNotBlank(t)) {
                 JSONObject jsonObject = JSON.parseObject(t);
                 if ("200".equals(jsonObject.getString("code"))) {
                     List<SevenDayCompayData> list = JSON.parseArray(jsonObject.getString("data"), SevenDayCompayData.class);
                     if (list == null || list.size() == 0) {
-                        sevenDayActivity.error_layout.setErrorType(3);
+                        sevenDayActivity.error_layout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         // Appends without clearing, so repeated retries add the same rows again.
                         sevenDayActivity.sevenDayList.addAll(list);
@@ -47,7 +48,7 @@ class SevenDayDataCallback extends HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            sevenDayActivity.error_layout.setErrorType(1);
+            sevenDayActivity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }

@@ -2,6 +2,8 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
  * Retry button: sets error type 2, then reloads through loadRankData.
  */
@@ -15,7 +17,7 @@ class SevenDayRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        sevenDayActivity.error_layout.setErrorType(2);
+        sevenDayActivity.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         sevenDayActivity.loadRankData();
     }
 }
