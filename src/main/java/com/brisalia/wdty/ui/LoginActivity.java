@@ -1,7 +1,6 @@
 package com.brisalia.wdty.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -66,8 +65,7 @@ public class LoginActivity extends BaseSwipeActivity {
                 mApp.userInfo.setUsername(username);
                 MobclickAgent.onProfileSignIn("" + uid);
                 RxBus.getInstance().post("WEBMESSAGE", 2);
-                Intent i = getIntent();
-                setResult(1001, i);
+                setResult(1001, getIntent());
                 finish();
             }
         }

@@ -235,12 +235,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             float x = ev.getX();
             float y = ev.getY();
-            // Window position of the group drawer's top-left corner. A touch left of loution[0]
-            // and below loution[1] lands outside the drawer.
-            int[] loution = new int[2];
-            infor_right_layout.getLocationInWindow(loution);
+            // Window position of the group drawer's top-left corner. A touch left of drawerLocation[0]
+            // and below drawerLocation[1] lands outside the drawer.
+            int[] drawerLocation = new int[2];
+            infor_right_layout.getLocationInWindow(drawerLocation);
             // 点击在抽屉左侧区域时关闭已打开的抽屉
-            if (y > 0.0 && x > 0.0 && x < loution[0] && y > loution[1]) {
+            if (y > 0.0 && x > 0.0 && x < drawerLocation[0] && y > drawerLocation[1]) {
                 //1、二级筛选已打开
                 if (mDrawerLayout.isDrawerOpen(infor_right_option_layout)) {
                     mDrawerLayout.closeDrawer(infor_right_option_layout);

@@ -253,13 +253,11 @@ public class PersonalActivity extends BaseSwipeActivity {
      * 打开相册选择照片
      */
     final void pickPhotoFromGallery() {
-        final String action = "android.intent.action.GET_CONTENT";
-
         // Below API 19 a GET_CONTENT chooser is used; from 19 on, a PICK on external media is
         // used. Both report back under request code 2.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
-            intent.setAction(action);
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
         } else {
@@ -305,7 +303,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 temp.mkdirs();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            String temsFileName;
+            String cropFileName;
             // A direct path is tried first, then a content query. The extension is taken from that
             // path, and it falls back to "jpg" when none can be found.
             String fileSourcePath = ImageUtil.getPathFromUri(sourceUri);
@@ -316,10 +314,10 @@ public class PersonalActivity extends BaseSwipeActivity {
             if (StringUtil.isEmpty(ex)) {
                 ex = "jpg";
             }
-            temsFileName = "wdty_crop_" + sdf.format(new Date()) + "." + ex;
+            cropFileName = "wdty_crop_" + sdf.format(new Date()) + "." + ex;
             // cropImagePath and cropOutputFile are kept in fields because the crop result (request
             // 0) reads them back from there.
-            cropImagePath = photoDir + temsFileName;
+            cropImagePath = photoDir + cropFileName;
             cropOutputFile = new File(cropImagePath);
             cropOutputUri = Uri.fromFile(cropOutputFile);
             return cropOutputUri;

@@ -184,13 +184,13 @@ public class PersonalSettingActivity extends BaseSwipeActivity {
         long cacheSize = 0;
         cacheSize += FileUtil.getFolderSize(filesDir);
         cacheSize += FileUtil.getFolderSize(cacheDir);
-        String hasCacheSize = "0KB";
+        String cacheSizeText = "0KB";
         // When the total is zero, "0KB" is shown and formatSize is never called.
         if (cacheSize > 0) {
-            hasCacheSize = FileUtil.formatSize(cacheSize);
+            cacheSizeText = FileUtil.formatSize(cacheSize);
 
 
         }
-        mTvCacheSize.setText(hasCacheSize);
+        mTvCacheSize.setText(cacheSizeText);
     }
 }

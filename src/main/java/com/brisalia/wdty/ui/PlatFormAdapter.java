@@ -72,8 +72,8 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
                     plat_koubei_right.setText("好评度:" + Math.round(rate * 100) + "%");
                     plat_koubei_left.setText("");
                 }
-                int position = (int) (rate * activity.contentWidth);
-                LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(position, LinearLayout.LayoutParams.MATCH_PARENT);
+                int barWidth = (int) (rate * activity.contentWidth);
+                LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(barWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                 plat_koubei_left.setLayoutParams(rateParams);
             } else {
                 // Without a rate the whole rating bar is hidden.

@@ -1,7 +1,6 @@
 package com.brisalia.wdty.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
@@ -89,8 +88,7 @@ public class RegisterActivity extends BaseSwipeActivity {
                 mApp.userInfo.setUid(userId);
                 mApp.userInfo.setUsername(userName);
                 MobclickAgent.onProfileSignIn(userId + "");
-                Intent resultIntent = getIntent();
-                setResult(1001, resultIntent);
+                setResult(1001, getIntent());
                 finish();
             }
         }

@@ -31,12 +31,11 @@ class SearchTextWatcher implements TextWatcher {
             activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Unchanged text is skipped. This also stops the setText below from causing an endless
             // re-search.
-            boolean bo = text.equals(activity.keyword);
-            if (!bo) {
+            if (!text.equals(activity.keyword)) {
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < text.length(); i++) {
-                    int ch = activity.illegalFileNameChars.indexOf(text.charAt(i));
-                    if (ch >= 0) {
+                    int index = activity.illegalFileNameChars.indexOf(text.charAt(i));
+                    if (index >= 0) {
                         // Any illegal character aborts the search and leaves the previous keyword
                         // in place.
                         return;

@@ -168,8 +168,8 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
                             } else {
                                 DecimalFormat df = new DecimalFormat("0.00");
 
-                                String vlau = df.format(numData / 10000);
-                                sevenProder.moneyValueText.setText(vlau + "万");
+                                String value = df.format(numData / 10000);
+                                sevenProder.moneyValueText.setText(value + "万");
                             }
                             sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
@@ -186,8 +186,8 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
                                 sevenProder.moneyValueText.setText("0.00%");
                             } else {
                                 DecimalFormat df = new DecimalFormat("0.00");
-                                String vale = df.format(numdata * 100);
-                                sevenProder.moneyValueText.setText(vale + "%");
+                                String value = df.format(numdata * 100);
+                                sevenProder.moneyValueText.setText(value + "%");
                             }
                             sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
