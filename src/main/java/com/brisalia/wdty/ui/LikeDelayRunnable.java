@@ -5,9 +5,9 @@ package com.brisalia.wdty.ui;
  * bridge.
  */
 class LikeDelayRunnable implements Runnable {
-    final com.brisalia.wdty.ui.FrontDetailActivity.WebJsBridge parent;
+    final FrontDetailActivity.WebJsBridge parent;
 
-    LikeDelayRunnable(com.brisalia.wdty.ui.FrontDetailActivity.WebJsBridge webJsBridge) {
+    LikeDelayRunnable(FrontDetailActivity.WebJsBridge webJsBridge) {
         parent = webJsBridge;
     }
 

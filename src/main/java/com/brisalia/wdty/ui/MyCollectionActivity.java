@@ -13,6 +13,7 @@ import com.brisalia.wdty.ui.fragment.Commnity_ListFragment;
 import com.brisalia.wdty.ui.fragment.Front_InstituteFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
@@ -40,7 +41,7 @@ public class MyCollectionActivity extends BaseActivity {
         lists.add(FragmentPagerItem.of("帖子", Commnity_ListFragment.class, bundle));
         // Pages are created from the items' classes and arguments in the order added: news first,
         // posts second.
-        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), lists);
         collectViewPager.setAdapter(pagerAdapter);
         // The tab strip takes its titles from the pager's adapter, so setAdapter must come first.

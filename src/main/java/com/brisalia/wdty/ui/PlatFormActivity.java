@@ -18,6 +18,7 @@ import com.brisalia.wdty.http.http.HttpHelper;
 import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.ActivityNavigator;
 import com.brisalia.wdty.util.UiUtils;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import github.chenupt.dragtoplayout.DragTopLayout;
@@ -69,7 +70,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     RelativeLayout rl_plat_layout;
 
     FragmentPagerItems pagerItems;
-    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
+    FragmentPagerItemAdapter pagerAdapter;
     PagerSlidingTabStrip tabStrip;
     private DragTopLayout dragTopLayout;
     private String platformId;
@@ -107,7 +108,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
         pagerItems = new FragmentPagerItems(mactivity);
         // The pager adapter and tab strip are wired before the platform info request is sent, so
         // the response has a pager to fill.
-        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         // This is called again when the error layout is tapped, so each call sends a new request.

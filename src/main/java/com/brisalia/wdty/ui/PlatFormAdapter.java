@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.ltest.R;
 import com.brisalia.wdty.base.adapter.ViewHolder;
 import com.brisalia.wdty.base.adapter.common.CommonAdapter;
@@ -45,14 +46,14 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
             platItemName.setText(arg.get("name"));
             // The logo path is appended to a fixed host; the placeholder image is shown while
             // loading and on error.
-            com.bumptech.glide.Glide.with(mContext).load("http://www.lendinfo.example/" + arg.get("logo")).placeholder(R.drawable.holder_moren)
+            Glide.with(mContext).load("http://www.lendinfo.example/" + arg.get("logo")).placeholder(R.drawable.holder_moren)
                     .error(R.drawable.holder_moren).into(platImg);
             platItemInter.setText("利率范围: " + arg.get("interest_rate"));
             SpanBuilder spanBuilder = new SpanBuilder("(");
             // The review count is drawn in blue between the "(" and the trailing text.
             spanBuilder.appendSpan(arg.get("count"), new ForegroundColorSpan(Color.parseColor("#3987d5"))).append("人点评)");
             platPinglunNum.setText(spanBuilder);
-            platPinglunNum.setOnClickListener(new com.brisalia.wdty.ui.PlatFormClickListener(this, arg));
+            platPinglunNum.setOnClickListener(new PlatFormClickListener(this, arg));
             // Throws if "is_black" is absent; only a NullPointerException escapes here, since only
             // number errors are caught.
             plat_item_black.setVisibility(arg.get("is_black").equals("2") ? View.VISIBLE : View.GONE);

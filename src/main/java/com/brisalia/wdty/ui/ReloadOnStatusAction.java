@@ -1,9 +1,11 @@
 package com.brisalia.wdty.ui;
 
+import rx.functions.Action1;
+
 /**
  * Reacts to status events; only status 2 reloads the page, and status 1 does nothing.
  */
-class ReloadOnStatusAction implements rx.functions.Action1 {
+class ReloadOnStatusAction implements Action1 {
 	final FrontDetailActivity activity;
 	ReloadOnStatusAction(FrontDetailActivity parent) {
 		activity = parent;
@@ -18,7 +20,7 @@ class ReloadOnStatusAction implements rx.functions.Action1 {
 		if (status == 1) {
 		} else if (status == 2) {
 			// The reload is posted to the web view so it runs on the UI thread.
-			activity.mWebView.post(new com.brisalia.wdty.ui.ReloadWebViewRunnable(this));
+			activity.mWebView.post(new ReloadWebViewRunnable(this));
 
 		}
 	}

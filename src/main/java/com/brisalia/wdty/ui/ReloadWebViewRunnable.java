@@ -6,8 +6,8 @@ package com.brisalia.wdty.ui;
 class ReloadWebViewRunnable implements Runnable {
 	final ReloadOnStatusAction listener;
 
-	ReloadWebViewRunnable(com.brisalia.wdty.ui.ReloadOnStatusAction o) {
-		listener = o;
+	ReloadWebViewRunnable(ReloadOnStatusAction action) {
+		listener = action;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.example.ltest.R;
 import com.brisalia.wdty.util.ToastUtils;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.Date;
 
@@ -11,7 +12,7 @@ import java.util.Date;
  * Type "1" marks the item liked; type "2" toggles its favourite state. Both run when the animation
  * starts.
  */
-class SupportOrCollectListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
+class SupportOrCollectListener implements Animator.AnimatorListener {
 	final FrontDetailActivity activity;
 	final String type;
 	final ImageView icon;
@@ -23,7 +24,7 @@ class SupportOrCollectListener implements com.nineoldandroids.animation.Animator
 	}
 
 	@Override
-	public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
+	public void onAnimationStart(Animator animator) {
 		if ("1".equals(type)) {
 			icon.setImageResource(R.drawable.bottom_support_selected);
 			// Like is one-way: once set, further likes are blocked.
@@ -56,17 +57,17 @@ class SupportOrCollectListener implements com.nineoldandroids.animation.Animator
 	}
 
 	@Override
-	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 
 	}
 
 	@Override
-	public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 
 	}
 
 	@Override
-	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 
 	}
 }
