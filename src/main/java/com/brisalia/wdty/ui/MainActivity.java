@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         for (MainTab mainTab : MainTab.values()) {
             TabHost.TabSpec tab = mTabHost.newTabSpec(getString(mainTab.getResName()));
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.tab_indicator, null);
-            TextView textView = (TextView) view.findViewById(R.id.tab_title);
+            TextView textView = view.findViewById(R.id.tab_title);
             textView.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(mainTab.getResIcon()), null, null);
 
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mTabHost.setOnTabChangedListener(this);
 
         gridHeaderView = View.inflate(mactivity, R.layout.view_gridview_layout, null);
-        gridView = (GridView) gridHeaderView.findViewById(R.id.infor_right_layout_grid);
+        gridView = gridHeaderView.findViewById(R.id.infor_right_layout_grid);
 
         gridAdapter = new InfoMationRightLGridAdapter(mactivity, gridData);
         listAdapter = new InfoMationRightListAdapter(mactivity, listData);

@@ -173,7 +173,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 //填写简介
                 final SweetAlertDialog dialog = new SweetAlertDialog(PersonalActivity.this);
                 View view = View.inflate(PersonalActivity.this, R.layout.activity_personinfo_intro, null);
-                EditText edit = (EditText) view.findViewById(R.id.personinfo_intro_edit);
+                EditText edit = view.findViewById(R.id.personinfo_intro_edit);
                 edit.setText(tv_person_brief.getText());
                 dialog.setTitleText("填写个人简介");
                 dialog.setView(view);

@@ -101,9 +101,9 @@ public class PlatFormActivity extends BaseSwipeActivity {
         // The extra is read under the key "satuts", so any sender must use that exact key.
         status = intent.getStringExtra("satuts");
 
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dragTopLayout = (DragTopLayout) findViewById(R.id.drag_layout);
+        tabStrip = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        dragTopLayout = findViewById(R.id.drag_layout);
         dragTopLayout.ʿ(false);
         pagerItems = new FragmentPagerItems(mactivity);
         // The pager adapter and tab strip are wired before the platform info request is sent, so

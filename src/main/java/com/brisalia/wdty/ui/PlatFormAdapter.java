@@ -34,14 +34,14 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
 
     @Override
     public void convert(ViewHolder holder, Map<String, String> arg) {
-        ImageView platImg = (ImageView) holder.getView(R.id.plat_img);
-        TextView platItemName = (TextView) holder.getView(R.id.plat_item_name);
-        TextView platItemInter = (TextView) holder.getView(R.id.plat_item_rate);
-        TextView platPinglunNum = (TextView) holder.getView(R.id.plat_pinglun_num);
-        TextView plat_item_black = (TextView) holder.getView(R.id.plat_item_inter);
-        TextView plat_koubei_left = (TextView) holder.getView(R.id.plat_koubei_left);
-        LinearLayout plat_koubei_lyt = (LinearLayout) holder.getView(R.id.plat_koubei_lyt);
-        TextView plat_koubei_right = (TextView) holder.getView(R.id.plat_koubei_right);
+        ImageView platImg = holder.getView(R.id.plat_img);
+        TextView platItemName = holder.getView(R.id.plat_item_name);
+        TextView platItemInter = holder.getView(R.id.plat_item_rate);
+        TextView platPinglunNum = holder.getView(R.id.plat_pinglun_num);
+        TextView plat_item_black = holder.getView(R.id.plat_item_inter);
+        TextView plat_koubei_left = holder.getView(R.id.plat_koubei_left);
+        LinearLayout plat_koubei_lyt = holder.getView(R.id.plat_koubei_lyt);
+        TextView plat_koubei_right = holder.getView(R.id.plat_koubei_right);
         try {
             platItemName.setText(arg.get("name"));
             // The logo path is appended to a fixed host; the placeholder image is shown while

@@ -63,7 +63,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         refreshViewHolder.setSpringDistanceScale(.2f);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         View header = View.inflate(mApp, R.layout.header_problem_list, null);
-        headerNumText = (TextView) header.findViewById(R.id.header_problem_num);
+        headerNumText = header.findViewById(R.id.header_problem_num);
         columnListviewData.addHeaderView(header);
         problemAdapter = new MyProblemListAdapter(mApp);
         columnListviewData.setAdapter(problemAdapter);
@@ -166,9 +166,9 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
             } else {
                 convertView = View.inflate(context, R.layout.item_problem_list, null);
                 prohoder = new ProblemViewHolder();
-                prohoder.companyText = (TextView) convertView.findViewById(R.id.tv_problem_company);
-                prohoder.addressText = (TextView) convertView.findViewById(R.id.tv_problem_address);
-                prohoder.timeText = (TextView) convertView.findViewById(R.id.tv_problem_time);
+                prohoder.companyText = convertView.findViewById(R.id.tv_problem_company);
+                prohoder.addressText = convertView.findViewById(R.id.tv_problem_address);
+                prohoder.timeText = convertView.findViewById(R.id.tv_problem_time);
                 convertView.setTag(prohoder);
             }
             if (problemDataList.size() != 0) {

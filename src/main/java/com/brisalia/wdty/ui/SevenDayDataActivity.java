@@ -55,7 +55,7 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
         error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbar.setText("排行榜");
         View header = View.inflate(mApp, R.layout.header_sevenday_data, null);
-        headerTitleText = (TextView) header.findViewById(R.id.data_sevenday);
+        headerTitleText = header.findViewById(R.id.data_sevenday);
 
         mDataLv.addHeaderView(header);
         switch (rankField) {
@@ -145,10 +145,10 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
             } else {
                 convertView = View.inflate(context, R.layout.item_front_datalist, null);
                 sevenProder = new SevenDayViewHolder();
-                sevenProder.rankText = (TextView) convertView.findViewById(R.id.item_data_num);
-                sevenProder.companyText = (TextView) convertView.findViewById(R.id.item_data_company);
-                sevenProder.moneyTitleText = (TextView) convertView.findViewById(R.id.item_data_money);
-                sevenProder.moneyValueText = (TextView) convertView.findViewById(R.id.item_data_moneynum);
+                sevenProder.rankText = convertView.findViewById(R.id.item_data_num);
+                sevenProder.companyText = convertView.findViewById(R.id.item_data_company);
+                sevenProder.moneyTitleText = convertView.findViewById(R.id.item_data_money);
+                sevenProder.moneyValueText = convertView.findViewById(R.id.item_data_moneynum);
 
                 convertView.setTag(sevenProder);
             }
