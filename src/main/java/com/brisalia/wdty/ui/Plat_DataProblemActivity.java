@@ -160,21 +160,21 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ProblemViewHolder prohoder;
+            ProblemViewHolder holder;
             if (convertView != null) {
-                prohoder = (ProblemViewHolder) convertView.getTag();
+                holder = (ProblemViewHolder) convertView.getTag();
             } else {
                 convertView = View.inflate(context, R.layout.item_problem_list, null);
-                prohoder = new ProblemViewHolder();
-                prohoder.companyText = convertView.findViewById(R.id.tv_problem_company);
-                prohoder.addressText = convertView.findViewById(R.id.tv_problem_address);
-                prohoder.timeText = convertView.findViewById(R.id.tv_problem_time);
-                convertView.setTag(prohoder);
+                holder = new ProblemViewHolder();
+                holder.companyText = convertView.findViewById(R.id.tv_problem_company);
+                holder.addressText = convertView.findViewById(R.id.tv_problem_address);
+                holder.timeText = convertView.findViewById(R.id.tv_problem_time);
+                convertView.setTag(holder);
             }
             if (problemDataList.size() != 0) {
-                prohoder.companyText.setText(problemDataList.get(position).getName());
-                prohoder.addressText.setText(problemDataList.get(position).getCity_name());
-                prohoder.timeText.setText(problemDataList.get(position).getBlack_time());
+                holder.companyText.setText(problemDataList.get(position).getName());
+                holder.addressText.setText(problemDataList.get(position).getCity_name());
+                holder.timeText.setText(problemDataList.get(position).getBlack_time());
             }
             return convertView;
         }

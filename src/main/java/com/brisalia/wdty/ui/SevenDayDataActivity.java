@@ -139,79 +139,79 @@ public class SevenDayDataActivity extends BaseSwipeActivity implements AdapterVi
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            SevenDayViewHolder sevenProder;
+            SevenDayViewHolder holder;
             if (convertView != null) {
-                sevenProder = (SevenDayViewHolder) convertView.getTag();
+                holder = (SevenDayViewHolder) convertView.getTag();
             } else {
                 convertView = View.inflate(context, R.layout.item_front_datalist, null);
-                sevenProder = new SevenDayViewHolder();
-                sevenProder.rankText = convertView.findViewById(R.id.item_data_num);
-                sevenProder.companyText = convertView.findViewById(R.id.item_data_company);
-                sevenProder.moneyTitleText = convertView.findViewById(R.id.item_data_money);
-                sevenProder.moneyValueText = convertView.findViewById(R.id.item_data_moneynum);
+                holder = new SevenDayViewHolder();
+                holder.rankText = convertView.findViewById(R.id.item_data_num);
+                holder.companyText = convertView.findViewById(R.id.item_data_company);
+                holder.moneyTitleText = convertView.findViewById(R.id.item_data_money);
+                holder.moneyValueText = convertView.findViewById(R.id.item_data_moneynum);
 
-                convertView.setTag(sevenProder);
+                convertView.setTag(holder);
             }
             if (position < 3) {
-                sevenProder.rankText.setBackgroundResource(R.drawable.bg_reditem_data);
+                holder.rankText.setBackgroundResource(R.drawable.bg_reditem_data);
             } else {
-                sevenProder.rankText.setBackgroundResource(R.drawable.bg_grayitem_data);
+                holder.rankText.setBackgroundResource(R.drawable.bg_grayitem_data);
             }
             if (dataList != null && dataList.size() != 0) {
                 switch (rankField) {
                     case "amount":
-                        sevenProder.moneyTitleText.setText("成交额：");
+                        holder.moneyTitleText.setText("成交额：");
                         try {
                             float numData = Float.parseFloat(dataList.get(position).getAmount());
                             if (numData == 0) {
-                                sevenProder.moneyValueText.setText("0.00万");
+                                holder.moneyValueText.setText("0.00万");
                             } else {
                                 DecimalFormat df = new DecimalFormat("0.00");
 
                                 String value = df.format(numData / 10000);
-                                sevenProder.moneyValueText.setText(value + "万");
+                                holder.moneyValueText.setText(value + "万");
                             }
-                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
+                            holder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
-                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
-                            sevenProder.moneyValueText.setText("");
+                            holder.companyText.setText(dataList.get(position).getPlatform_name());
+                            holder.moneyValueText.setText("");
                         }
 
                         break;
                     case "rate":
-                        sevenProder.moneyTitleText.setText("综合利率：");
+                        holder.moneyTitleText.setText("综合利率：");
                         try {
                             float numdata = Float.parseFloat(dataList.get(position).getRate());
                             if (numdata == 0) {
-                                sevenProder.moneyValueText.setText("0.00%");
+                                holder.moneyValueText.setText("0.00%");
                             } else {
                                 DecimalFormat df = new DecimalFormat("0.00");
                                 String value = df.format(numdata * 100);
-                                sevenProder.moneyValueText.setText(value + "%");
+                                holder.moneyValueText.setText(value + "%");
                             }
-                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
+                            holder.companyText.setText(dataList.get(position).getPlatform_name());
                         } catch (Exception e) {
-                            sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
-                            sevenProder.moneyValueText.setText("");
+                            holder.companyText.setText(dataList.get(position).getPlatform_name());
+                            holder.moneyValueText.setText("");
                         }
                         break;
                     case "invest_num":
-                        sevenProder.moneyTitleText.setText("投资人数：");
-                        sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
-                        sevenProder.moneyValueText.setText(dataList.get(position).getInvest_num());
+                        holder.moneyTitleText.setText("投资人数：");
+                        holder.companyText.setText(dataList.get(position).getPlatform_name());
+                        holder.moneyValueText.setText(dataList.get(position).getInvest_num());
                         break;
                     case "loan_num":
-                        sevenProder.moneyTitleText.setText("借款人数：");
-                        sevenProder.companyText.setText(dataList.get(position).getPlatform_name());
-                        sevenProder.moneyValueText.setText(dataList.get(position).getLoan_num());
+                        holder.moneyTitleText.setText("借款人数：");
+                        holder.companyText.setText(dataList.get(position).getPlatform_name());
+                        holder.moneyValueText.setText(dataList.get(position).getLoan_num());
                         break;
                 }
             }
-            sevenProder.rankText.setText(position + 1 + "");
+            holder.rankText.setText(position + 1 + "");
             if (position > 2) {
-                sevenProder.rankText.setBackgroundResource(R.drawable.bg_grayitem_data);
+                holder.rankText.setBackgroundResource(R.drawable.bg_grayitem_data);
             } else {
-                sevenProder.rankText.setBackgroundResource(R.drawable.bg_reditem_data);
+                holder.rankText.setBackgroundResource(R.drawable.bg_reditem_data);
             }
             return convertView;
         }
