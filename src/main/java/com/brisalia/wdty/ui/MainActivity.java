@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     View gridHeaderView;
     GridView gridView;
 
-    Observable<String> openDrawerSubscription;
+    Observable<String> openDrawerEvents;
 
     /**
      * This is the row of infor_right_layout_listview whose options are open. The grid header sits
@@ -188,8 +188,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         infomation_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         //打开右边的抽屉
-        openDrawerSubscription = RxBus.getInstance().listen("OPEN_DRAWER");
-        openDrawerSubscription.subscribe(new DrawerOpenListener(this));
+        openDrawerEvents = RxBus.getInstance().listen("OPEN_DRAWER");
+        openDrawerEvents.subscribe(new DrawerOpenListener(this));
         loadSearchConditions();
     }
 
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unregister("OPEN_DRAWER", openDrawerSubscription);
+        RxBus.getInstance().unregister("OPEN_DRAWER", openDrawerEvents);
     }
 
     @Override
@@ -366,9 +366,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             optionBuffer.append(optionData.get(i).get("name") + ",");
                         }
                     }
-                    String temp = optionBuffer.toString();
+                    String selectedNames = optionBuffer.toString();
                     // Minus one skips the grid header at list position 0.
-                    listData.get(selectedPosition - 1).put("text", temp.equals("") ? "不限" : optionBuffer.toString());
+                    listData.get(selectedPosition - 1).put("text", selectedNames.equals("") ? "不限" : optionBuffer.toString());
                     listAdapter.notifyDataSetChanged();
                     if (null != mDrawerLayout) {
                         mDrawerLayout.closeDrawer(infor_right_option_layout);

@@ -333,10 +333,10 @@ public class PersonalActivity extends BaseSwipeActivity {
     /**
      * 打开截图界面
      */
-    private void startCrop(Uri mUri) {
+    private void startCrop(Uri sourceUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(mUri, "image/*");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, createCropOutputUri(mUri));
+        intent.setDataAndType(sourceUri, "image/*");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, createCropOutputUri(sourceUri));
 
         intent.putExtra("crop", "true");
         // A 1:1 aspect ratio and a fixed 400x400 output (cropSize) give a square avatar.

@@ -12,8 +12,7 @@ class WebViewStatusAction implements Action1 {
     }
 
     @Override public void call(Object t) {
-        Integer status = (Integer) t;
-        handleStatus(status);
+        handleStatus((Integer) t);
     }
 
     public void handleStatus(Integer status) {
