@@ -18,6 +18,6 @@ class DataProblemRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dataProblemActivity.errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-        dataProblemActivity.initShareConfig();
+        dataProblemActivity.refreshData();
     }
 }

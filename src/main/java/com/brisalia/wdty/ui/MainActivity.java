@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     View gridHeaderView;
     GridView gridView;
 
-    Observable<String> openDrawerSubscription;
+    Observable<String> openDrawerEvents;
 
     /**
      * This is the row of infor_right_layout_listview whose options are open. The grid header sits
@@ -113,16 +113,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_main);
-        // Binding must come before initShareConfig, which uses mTabHost, mDrawerLayout and the
+        // Binding must come before setUpTabsAndFilterDrawer, which uses mTabHost, mDrawerLayout and the
         // list views.
         ButterKnife.bind(this);
-        initShareConfig();
+        setUpTabsAndFilterDrawer();
         umengUpdate();
     }
 
     @Override
     protected void initView() {
-        // gridView is created in initShareConfig, called from initParams, so initParams must run
+        // gridView is created in setUpTabsAndFilterDrawer, called from initParams, so initParams must run
         // first or gridView is null here.
         navigation_ok.setOnClickListener(this);
         navigation_back.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         for (MainTab mainTab : MainTab.values()) {
             TabHost.TabSpec tab = mTabHost.newTabSpec(getString(mainTab.getResName()));
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.tab_indicator, null);
-            TextView textView = (TextView) view.findViewById(R.id.tab_title);
+            TextView textView = view.findViewById(R.id.tab_title);
             textView.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(mainTab.getResIcon()), null, null);
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    public void initShareConfig() {
+    public void setUpTabsAndFilterDrawer() {
         backKeyHelper = new DoubleBackExitHelper(this);
         // setup must run before addTab, which needs the fragment manager and the container id.
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mTabHost.setOnTabChangedListener(this);
 
         gridHeaderView = View.inflate(mactivity, R.layout.view_gridview_layout, null);
-        gridView = (GridView) gridHeaderView.findViewById(R.id.infor_right_layout_grid);
+        gridView = gridHeaderView.findViewById(R.id.infor_right_layout_grid);
 
         gridAdapter = new InfoMationRightLGridAdapter(mactivity, gridData);
         listAdapter = new InfoMationRightListAdapter(mactivity, listData);
@@ -186,10 +186,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // The drawer starts closed and swipe-locked; onTabChanged unlocks it only for tab index 2.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        infomation_error_layout.setErrorType(2);
+        infomation_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         //打开右边的抽屉
-        openDrawerSubscription = RxBus.getInstance().listen("OPEN_DRAWER");
-        openDrawerSubscription.subscribe(new DrawerOpenListener(this));
+        openDrawerEvents = RxBus.getInstance().listen("OPEN_DRAWER");
+        openDrawerEvents.subscribe(new DrawerOpenListener(this));
         loadSearchConditions();
     }
 
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unregister("OPEN_DRAWER", openDrawerSubscription);
+        RxBus.getInstance().unregister("OPEN_DRAWER", openDrawerEvents);
     }
 
     @Override
@@ -235,12 +235,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             float x = ev.getX();
             float y = ev.getY();
-            // Window position of the group drawer's top-left corner. A touch left of loution[0]
-            // and below loution[1] lands outside the drawer.
-            int[] loution = new int[2];
-            infor_right_layout.getLocationInWindow(loution);
+            // Window position of the group drawer's top-left corner. A touch left of drawerLocation[0]
+            // and below drawerLocation[1] lands outside the drawer.
+            int[] drawerLocation = new int[2];
+            infor_right_layout.getLocationInWindow(drawerLocation);
             // 点击在抽屉左侧区域时关闭已打开的抽屉
-            if (y > 0.0 && x > 0.0 && x < loution[0] && y > loution[1]) {
+            if (y > 0.0 && x > 0.0 && x < drawerLocation[0] && y > drawerLocation[1]) {
                 //1、二级筛选已打开
                 if (mDrawerLayout.isDrawerOpen(infor_right_option_layout)) {
                     mDrawerLayout.closeDrawer(infor_right_option_layout);
@@ -366,9 +366,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             optionBuffer.append(optionData.get(i).get("name") + ",");
                         }
                     }
-                    String temp = optionBuffer.toString();
+                    String selectedNames = optionBuffer.toString();
                     // Minus one skips the grid header at list position 0.
-                    listData.get(selectedPosition - 1).put("text", temp.equals("") ? "不限" : optionBuffer.toString());
+                    listData.get(selectedPosition - 1).put("text", selectedNames.equals("") ? "不限" : optionBuffer.toString());
                     listAdapter.notifyDataSetChanged();
                     if (null != mDrawerLayout) {
                         mDrawerLayout.closeDrawer(infor_right_option_layout);

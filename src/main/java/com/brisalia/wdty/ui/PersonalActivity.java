@@ -152,7 +152,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 break;
             case R.id.rl_person_sex:
                 //选择性别
-                initShareConfig();
+                showSexPicker();
                 break;
             case R.id.rl_person_place:
                 //选择
@@ -173,7 +173,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 //填写简介
                 final SweetAlertDialog dialog = new SweetAlertDialog(PersonalActivity.this);
                 View view = View.inflate(PersonalActivity.this, R.layout.activity_personinfo_intro, null);
-                EditText edit = (EditText) view.findViewById(R.id.personinfo_intro_edit);
+                EditText edit = view.findViewById(R.id.personinfo_intro_edit);
                 edit.setText(tv_person_brief.getText());
                 dialog.setTitleText("填写个人简介");
                 dialog.setView(view);
@@ -230,7 +230,7 @@ public class PersonalActivity extends BaseSwipeActivity {
         dialog.show();
     }
 
-    public void initShareConfig() {
+    public void showSexPicker() {
         ActionSheetDialog dialog = new ActionSheetDialog(mactivity);
         dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
         dialog.setTitle("请选择性别").addSheetItem("保密", ActionSheetDialog.SheetItemColor.Blue,
@@ -253,13 +253,11 @@ public class PersonalActivity extends BaseSwipeActivity {
      * 打开相册选择照片
      */
     final void pickPhotoFromGallery() {
-        final String action = "android.intent.action.GET_CONTENT";
-
         // Below API 19 a GET_CONTENT chooser is used; from 19 on, a PICK on external media is
         // used. Both report back under request code 2.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
-            intent.setAction(action);
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
         } else {
@@ -305,7 +303,7 @@ public class PersonalActivity extends BaseSwipeActivity {
                 temp.mkdirs();
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            String temsFileName;
+            String cropFileName;
             // A direct path is tried first, then a content query. The extension is taken from that
             // path, and it falls back to "jpg" when none can be found.
             String fileSourcePath = ImageUtil.getPathFromUri(sourceUri);
@@ -316,10 +314,10 @@ public class PersonalActivity extends BaseSwipeActivity {
             if (StringUtil.isEmpty(ex)) {
                 ex = "jpg";
             }
-            temsFileName = "wdty_crop_" + sdf.format(new Date()) + "." + ex;
+            cropFileName = "wdty_crop_" + sdf.format(new Date()) + "." + ex;
             // cropImagePath and cropOutputFile are kept in fields because the crop result (request
             // 0) reads them back from there.
-            cropImagePath = photoDir + temsFileName;
+            cropImagePath = photoDir + cropFileName;
             cropOutputFile = new File(cropImagePath);
             cropOutputUri = Uri.fromFile(cropOutputFile);
             return cropOutputUri;
@@ -335,10 +333,10 @@ public class PersonalActivity extends BaseSwipeActivity {
     /**
      * 打开截图界面
      */
-    private void startCrop(Uri mUri) {
+    private void startCrop(Uri sourceUri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(mUri, "image/*");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, createCropOutputUri(mUri));
+        intent.setDataAndType(sourceUri, "image/*");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, createCropOutputUri(sourceUri));
 
         intent.putExtra("crop", "true");
         // A 1:1 aspect ratio and a fixed 400x400 output (cropSize) give a square avatar.

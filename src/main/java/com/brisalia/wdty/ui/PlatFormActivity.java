@@ -18,6 +18,7 @@ import com.brisalia.wdty.http.http.HttpHelper;
 import com.brisalia.wdty.ui.empty.EmptyLayout;
 import com.brisalia.wdty.util.ActivityNavigator;
 import com.brisalia.wdty.util.UiUtils;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import github.chenupt.dragtoplayout.DragTopLayout;
@@ -69,7 +70,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     RelativeLayout rl_plat_layout;
 
     FragmentPagerItems pagerItems;
-    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
+    FragmentPagerItemAdapter pagerAdapter;
     PagerSlidingTabStrip tabStrip;
     private DragTopLayout dragTopLayout;
     private String platformId;
@@ -100,14 +101,14 @@ public class PlatFormActivity extends BaseSwipeActivity {
         // The extra is read under the key "satuts", so any sender must use that exact key.
         status = intent.getStringExtra("satuts");
 
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dragTopLayout = (DragTopLayout) findViewById(R.id.drag_layout);
+        tabStrip = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        dragTopLayout = findViewById(R.id.drag_layout);
         dragTopLayout.ʿ(false);
         pagerItems = new FragmentPagerItems(mactivity);
         // The pager adapter and tab strip are wired before the platform info request is sent, so
         // the response has a pager to fill.
-        pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItems);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         // This is called again when the error layout is tapped, so each call sends a new request.
@@ -130,7 +131,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     @Override
     protected void initView() {
         //初始化错误布局页面：
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The content stays hidden, with the error layout in state 2, until the load callback
         // changes them.
         rl_plat_layout.setVisibility(View.GONE);
@@ -144,7 +145,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
     }
 
     //设置分享
-    public void initShareConfig() {
+    public void sharePlatform() {
 
         // shareUrl and platformName both come from data loaded elsewhere. If this runs before they
         // are set, null goes into the share.
@@ -186,7 +187,7 @@ public class PlatFormActivity extends BaseSwipeActivity {
 
                 break;
             case R.id.rl_fenxiang:
-                initShareConfig();
+                sharePlatform();
                 break;
             default:
                 break;

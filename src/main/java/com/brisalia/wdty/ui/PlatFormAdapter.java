@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.ltest.R;
 import com.brisalia.wdty.base.adapter.ViewHolder;
 import com.brisalia.wdty.base.adapter.common.CommonAdapter;
@@ -33,26 +34,26 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
 
     @Override
     public void convert(ViewHolder holder, Map<String, String> arg) {
-        ImageView platImg = (ImageView) holder.getView(R.id.plat_img);
-        TextView platItemName = (TextView) holder.getView(R.id.plat_item_name);
-        TextView platItemInter = (TextView) holder.getView(R.id.plat_item_rate);
-        TextView platPinglunNum = (TextView) holder.getView(R.id.plat_pinglun_num);
-        TextView plat_item_black = (TextView) holder.getView(R.id.plat_item_inter);
-        TextView plat_koubei_left = (TextView) holder.getView(R.id.plat_koubei_left);
-        LinearLayout plat_koubei_lyt = (LinearLayout) holder.getView(R.id.plat_koubei_lyt);
-        TextView plat_koubei_right = (TextView) holder.getView(R.id.plat_koubei_right);
+        ImageView platImg = holder.getView(R.id.plat_img);
+        TextView platItemName = holder.getView(R.id.plat_item_name);
+        TextView platItemInter = holder.getView(R.id.plat_item_rate);
+        TextView platPinglunNum = holder.getView(R.id.plat_pinglun_num);
+        TextView plat_item_black = holder.getView(R.id.plat_item_inter);
+        TextView plat_koubei_left = holder.getView(R.id.plat_koubei_left);
+        LinearLayout plat_koubei_lyt = holder.getView(R.id.plat_koubei_lyt);
+        TextView plat_koubei_right = holder.getView(R.id.plat_koubei_right);
         try {
             platItemName.setText(arg.get("name"));
             // The logo path is appended to a fixed host; the placeholder image is shown while
             // loading and on error.
-            com.bumptech.glide.Glide.with(mContext).load("http://www.lendinfo.example/" + arg.get("logo")).placeholder(R.drawable.holder_moren)
+            Glide.with(mContext).load("http://www.lendinfo.example/" + arg.get("logo")).placeholder(R.drawable.holder_moren)
                     .error(R.drawable.holder_moren).into(platImg);
             platItemInter.setText("利率范围: " + arg.get("interest_rate"));
             SpanBuilder spanBuilder = new SpanBuilder("(");
             // The review count is drawn in blue between the "(" and the trailing text.
             spanBuilder.appendSpan(arg.get("count"), new ForegroundColorSpan(Color.parseColor("#3987d5"))).append("人点评)");
             platPinglunNum.setText(spanBuilder);
-            platPinglunNum.setOnClickListener(new com.brisalia.wdty.ui.PlatFormClickListener(this, arg));
+            platPinglunNum.setOnClickListener(new PlatFormClickListener(this, arg));
             // Throws if "is_black" is absent; only a NullPointerException escapes here, since only
             // number errors are caught.
             plat_item_black.setVisibility(arg.get("is_black").equals("2") ? View.VISIBLE : View.GONE);
@@ -72,8 +73,8 @@ class PlatFormAdapter extends CommonAdapter<Map<String, String>> {
                     plat_koubei_right.setText("好评度:" + Math.round(rate * 100) + "%");
                     plat_koubei_left.setText("");
                 }
-                int position = (int) (rate * activity.contentWidth);
-                LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(position, LinearLayout.LayoutParams.MATCH_PARENT);
+                int barWidth = (int) (rate * activity.contentWidth);
+                LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(barWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                 plat_koubei_left.setLayoutParams(rateParams);
             } else {
                 // Without a rate the whole rating bar is hidden.

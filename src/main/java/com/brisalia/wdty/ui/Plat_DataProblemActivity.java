@@ -54,7 +54,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
     protected void initParams(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_front_data);
         ButterKnife.bind(this);
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         toolbar.setText("问题平台");
         BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(mactivity, true);
@@ -63,7 +63,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         refreshViewHolder.setSpringDistanceScale(.2f);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         View header = View.inflate(mApp, R.layout.header_problem_list, null);
-        headerNumText = (TextView) header.findViewById(R.id.header_problem_num);
+        headerNumText = header.findViewById(R.id.header_problem_num);
         columnListviewData.addHeaderView(header);
         problemAdapter = new MyProblemListAdapter(mApp);
         columnListviewData.setAdapter(problemAdapter);
@@ -79,7 +79,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         toolbar.setOnClickListener(this);
         columnListviewData.setOnItemClickListener(this);
         errorLayout.setOnLayoutClickListener(new DataProblemRetryListener(this));
-        initShareConfig();
+        refreshData();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
-        initShareConfig();
+        refreshData();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
         return true;
     }
 
-    public void initShareConfig() {
+    public void refreshData() {
         Map<String, String> params = new HashMap<>();
         params.put("page", pageIndex + "");
 
@@ -160,21 +160,21 @@ public class Plat_DataProblemActivity extends BaseSwipeActivity implements Adapt
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ProblemViewHolder prohoder;
+            ProblemViewHolder holder;
             if (convertView != null) {
-                prohoder = (ProblemViewHolder) convertView.getTag();
+                holder = (ProblemViewHolder) convertView.getTag();
             } else {
                 convertView = View.inflate(context, R.layout.item_problem_list, null);
-                prohoder = new ProblemViewHolder();
-                prohoder.companyText = (TextView) convertView.findViewById(R.id.tv_problem_company);
-                prohoder.addressText = (TextView) convertView.findViewById(R.id.tv_problem_address);
-                prohoder.timeText = (TextView) convertView.findViewById(R.id.tv_problem_time);
-                convertView.setTag(prohoder);
+                holder = new ProblemViewHolder();
+                holder.companyText = convertView.findViewById(R.id.tv_problem_company);
+                holder.addressText = convertView.findViewById(R.id.tv_problem_address);
+                holder.timeText = convertView.findViewById(R.id.tv_problem_time);
+                convertView.setTag(holder);
             }
             if (problemDataList.size() != 0) {
-                prohoder.companyText.setText(problemDataList.get(position).getName());
-                prohoder.addressText.setText(problemDataList.get(position).getCity_name());
-                prohoder.timeText.setText(problemDataList.get(position).getBlack_time());
+                holder.companyText.setText(problemDataList.get(position).getName());
+                holder.addressText.setText(problemDataList.get(position).getCity_name());
+                holder.timeText.setText(problemDataList.get(position).getBlack_time());
             }
             return convertView;
         }

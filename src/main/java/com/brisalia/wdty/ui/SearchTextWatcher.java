@@ -3,6 +3,8 @@ package com.brisalia.wdty.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 class SearchTextWatcher implements TextWatcher {
     final InformationSearchListActivity activity;
 
@@ -26,15 +28,14 @@ class SearchTextWatcher implements TextWatcher {
         activity.page = 1;
         String text = s.toString();
         if (text.length() > 0) {
-            activity.error_layout.setErrorType(4);
+            activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Unchanged text is skipped. This also stops the setText below from causing an endless
             // re-search.
-            boolean bo = text.equals(activity.keyword);
-            if (!bo) {
+            if (!text.equals(activity.keyword)) {
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < text.length(); i++) {
-                    int ch = activity.illegalFileNameChars.indexOf(text.charAt(i));
-                    if (ch >= 0) {
+                    int index = activity.illegalFileNameChars.indexOf(text.charAt(i));
+                    if (index >= 0) {
                         // Any illegal character aborts the search and leaves the previous keyword
                         // in place.
                         return;
@@ -56,7 +57,7 @@ class SearchTextWatcher implements TextWatcher {
             activity.keyword = "";
             activity.results.clear();
             activity.searchAdapter.refresh();
-            activity.error_layout.setErrorType(4);
+            activity.error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 }

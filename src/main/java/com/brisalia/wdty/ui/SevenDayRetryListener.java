@@ -2,8 +2,10 @@ package com.brisalia.wdty.ui;
 
 import android.view.View;
 
+import com.brisalia.wdty.ui.empty.EmptyLayout;
+
 /**
- * Retry button: sets error type 2, then reloads through initShareConfig.
+ * Retry button: sets error type 2, then reloads through loadRankData.
  */
 class SevenDayRetryListener implements View.OnClickListener {
 
@@ -15,7 +17,7 @@ class SevenDayRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        sevenDayActivity.error_layout.setErrorType(2);
-        sevenDayActivity.initShareConfig();
+        sevenDayActivity.error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
+        sevenDayActivity.loadRankData();
     }
 }
